@@ -1,0 +1,29 @@
+package poster.make.software.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import poster.make.software.R;
+
+/**
+ * Binds topbar and version into AboutActivity by id; no click handlers are set here, so back
+ * handling lives in initData.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+  public AboutActivity_ViewBinding(AboutActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,25 @@
+package poster.make.software.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import poster.make.software.R;
+import poster.make.software.entity.Scmodel;
+
+public class ScmodelAdapter extends g.a.a.a.a.a<Scmodel, BaseViewHolder> {
+
+
+    public ScmodelAdapter() {
+        super(R.layout.item_bzi);
+    }
+
+    @Override
+    protected void i(BaseViewHolder helper, Scmodel item) {
+        // Binds item.getImg() into R.id.iv. The chain is the same as TemplateAdapter's; only the
+        // row layout item_bzi differs.
+        com.bumptech.glide.b.u(p()).r(item.getImg()).o0((ImageView) helper.getView(R.id.iv));
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package poster.make.software.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import poster.make.software.R;
+import poster.make.software.entity.Scmodel;
+
+public class TemplateAdapter extends g.a.a.a.a.a<Scmodel, BaseViewHolder> {
+
+
+    public TemplateAdapter() {
+        super(R.layout.item_mb);
+    }
+
+    @Override
+    protected void i(BaseViewHolder helper, Scmodel item) {
+        // Same chain as ScmodelAdapter; only the row layout item_mb differs.
+        com.bumptech.glide.b.u(p()).r(item.getImg()).o0((ImageView) helper.getView(R.id.iv));
+    }
+
+
+}

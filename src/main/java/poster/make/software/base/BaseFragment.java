@@ -1,0 +1,126 @@
+package poster.make.software.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+/**
+ * Base for fragments. N inflates getLayoutId(), runs the ButterKnife call on the result, then
+ * initViews, so overrides of initViews run after that call.
+ */
+public abstract class BaseFragment extends QMUIFragment {
+
+    private e_2 loadingDialog;
+
+    private e_2 tipDialog;
+
+    protected FragmentActivity activity;
+
+    protected Context context;
+
+    protected abstract int getLayoutId();
+
+    protected void initViews() {
+
+    }
+
+    /**
+     * Stays true until Y first runs, so loadData runs once per instance even if Y is reached
+     * again.
+     */
+    private boolean firstLoad = true;
+
+    protected void loadData() {
+
+    }
+
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    protected void showDelayedMessage(View view, String msg) {
+        e_2.a builder = new e_2.a(getActivity());
+        builder.f(4);
+        builder.g(msg);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+
+        // The delayed call dismisses whatever loadingDialog holds 1000 ms later, so a dialog
+        // replaced in that time is never dismissed by it.
+        view.postDelayed(this::dismissLoadingDialog, 1000);
+    }
+
+    protected void turnSystemPermissionBack() {
+        System.out.println("BaseFragment-turnSystemPermissionBack");
+    }
+
+
+    @Override
+    protected View N() {
+        activity = getActivity();
+        context = getContext();
+        // Inflated with a null parent, so the root's layout params are not resolved against a
+        // container.
+        View layoutView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        ButterKnife.b(this, layoutView);
+        initViews();
+        return layoutView;
+    }
+
+    @Override
+    protected void Y(View view) {
+        super.Y(view);
+        if (firstLoad) {
+            loadData();
+            firstLoad = false;
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // Only request code 1025 goes to turnSystemPermissionBack. Other codes are ignored
+            // here.
+            case 1025:
+                turnSystemPermissionBack();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (org.greenrobot.eventbus.c.c().j(this)) {
+            org.greenrobot.eventbus.c.c().r(this);
+        }
+
+        super.onDestroy();
+
+        // The dialogs are nulled after cancel, so a delayed dismissLoadingDialog that runs later
+        // finds null and does nothing.
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package poster.make.software.base2;
+
+// channel for ad completion
+public class AdCloseEvent {
+
+}
