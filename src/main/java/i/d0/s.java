@@ -1,8 +1,8 @@
 package i.d0;
 
-class s extends r {
+class s {
     public static String take(String $this$take, int n) {
-        i.x.d.j_2.e($this$take, "$this$take");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$take, "$this$take");
         // n must be zero or more; a negative count throws IllegalArgumentException before any
         // substring is taken.
         boolean $i$f$require = n >= 0;
@@ -12,8 +12,8 @@ class s extends r {
         }
         String $this$substring$iv = $this$take;
         // The substring always starts at index 0, so the result is a prefix.
-        String string = $this$substring$iv.substring(0, i.a0.d_2.d(n, $this$take.length()));
-        i.x.d.j_2.d(string, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        String string = $this$substring$iv.substring(0, kotlin.ranges.RangesKt.coerceAtMost(n, $this$take.length()));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
 
         return string;
     }

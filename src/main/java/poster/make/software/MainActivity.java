@@ -33,21 +33,21 @@ import poster.make.software.fragment.Tab3Frament;
  */
 public class MainActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     ImageView tabSegment;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
-    @BindView
+    @BindView(R.id.qib1)
     QMUIAlphaImageButton qib1;
-    @BindView
+    @BindView(R.id.qib2)
     QMUIAlphaImageButton qib2;
-    @BindView
+    @BindView(R.id.qib3)
     QMUIAlphaImageButton qib3;
-    @BindView
+    @BindView(R.id.qib4)
     QMUIAlphaImageButton qib4;
 
     private ArrayList<BaseFragment> fragments;
@@ -110,26 +110,26 @@ public class MainActivity extends AdBaseActivity {
         showAdsIfDue(bannerView, findViewById(R.id.bannerView2));
     }
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4})
     public void onClick(View v) {    //点击事件
         // Icons are reset first, so exactly one tab shows as selected afterwards; an id not listed
         // below leaves all four unselected.
         resetTabIcons();
         switch (v.getId()) {
             case R.id.qib1:
-                viewPager.P(0,false);
+                viewPager.setCurrentItem(0,false);
                 qib1.setImageResource(R.mipmap.tab1_sel);
                 break;
             case R.id.qib2:
-                viewPager.P(1,false);
+                viewPager.setCurrentItem(1,false);
                 qib2.setImageResource(R.mipmap.tab2_sel);
                 break;
             case R.id.qib3:
-                viewPager.P(2,false);
+                viewPager.setCurrentItem(2,false);
                 qib3.setImageResource(R.mipmap.tab3_sel);
                 break;
             case R.id.qib4:
-                viewPager.P(3,false);
+                viewPager.setCurrentItem(3,false);
                 qib4.setImageResource(R.mipmap.tab4_sel);
                 break;
         }

@@ -1,6 +1,6 @@
 package poster.make.software.activity;
 
-import g.b.b.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import poster.make.software.entity.Scmodel;
 /**
  * Fixes the element type to ArrayList<Scmodel>; used for type 11 with yingshi.json.
  */
-public final class BlessingMaterialListType extends a<ArrayList<Scmodel>> {
+public final class BlessingMaterialListType extends TypeToken<ArrayList<Scmodel>> {
     BlessingMaterialListType() {
     }
 }

@@ -1,6 +1,6 @@
 package poster.make.software.activity;
 
-import g.b.b.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import poster.make.software.entity.Scmodel;
 /**
  * Fixes the element type to ArrayList<Scmodel>; used for type 4 with dongman.json.
  */
-public final class EffectMaterialListType extends a<ArrayList<Scmodel>> {
+public final class EffectMaterialListType extends TypeToken<ArrayList<Scmodel>> {
     EffectMaterialListType() {
     }
 }

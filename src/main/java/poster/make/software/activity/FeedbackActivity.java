@@ -15,13 +15,13 @@ import poster.make.software.base2.AdBaseActivity;
 public class FeedbackActivity extends AdBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
-    @BindView
+    @BindView(R.id.etContent2)
     EditText etContent2;
 
     @Override
@@ -31,8 +31,8 @@ public class FeedbackActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        topBar.u("问题反馈");
-        topBar.g().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view){
@@ -44,7 +44,7 @@ public class FeedbackActivity extends AdBaseActivity {
     /**
      * Only btnSubmit is routed here; any other id falls through the switch with no effect.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view){
         switch (view.getId()){
             case R.id.btnSubmit:

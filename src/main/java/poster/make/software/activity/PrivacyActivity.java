@@ -18,6 +18,7 @@ import k.f.i.r;
 
 import poster.make.software.R;
 import poster.make.software.base.BaseActivity;
+import poster.make.software.entity.ApiConfig;
 import poster.make.software.entity.ChannelIdConfig;
 import poster.make.software.entity.PolicyInfoModel;
 
@@ -35,13 +36,13 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "poster.make.software");
         p formRequest = (r) request;
         formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) formRequest).b(PolicyInfoModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((r) formRequest).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel value) {
+            public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
                 dismissTipDialog();
                 if (value.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + value.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + value.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -68,13 +69,13 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "poster.make.software.UserRule");
         p formRequest = (r) request;
         formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) formRequest).b(PolicyInfoModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((r) formRequest).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel value) {
+            public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
                 dismissTipDialog();
                 if (value.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + value.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + value.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
@@ -130,13 +131,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.g().setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
     }
 
     private void onBackClicked(View v) {

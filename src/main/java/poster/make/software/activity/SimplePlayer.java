@@ -26,8 +26,8 @@ public class SimplePlayer extends AdBaseActivity {
 	private void initPlayer() {
 		String title = getIntent().getStringExtra("title");
 		String rawId = getIntent().getStringExtra("rawId");
-		topBar.u(title);
-		topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+		topBar.setTitle(title);
+		topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
 
 		videoPlayer.setPlayerType(222);
 		videoPlayer.l(rawId, null);
@@ -60,12 +60,12 @@ public class SimplePlayer extends AdBaseActivity {
 	}
 
 	@Override
-	protected void handleBack() {
+	protected void doOnBackPressed() {
 		if (videoPlayer != null && videoPlayer.b()) {
 			videoPlayer.c();
 			return;
 		}
-		super.handleBack();
+		super.doOnBackPressed();
 	}
 
 

@@ -17,11 +17,11 @@ public class FilterAdapter extends SelectableAdapter<g.e.a.l.b.c.b, BaseViewHold
 
 
     @Override
-    protected void i(BaseViewHolder holder, g.e.a.l.b.c.b item) {
+    protected void convert(BaseViewHolder holder, g.e.a.l.b.c.b item) {
         holder.setImageResource(R.id.iv_item, g.e.a.k.b.b.b(item));
         holder.setText(R.id.tv_item, g.e.a.k.b.b.a(item));
         // The highlight depends on selectedPosition, so this row is rebound whenever
         // setSelectedPosition changes it.
-        holder.setBackgroundResource(R.id.fl_item, y(item) == selectedPosition ? R.mipmap.ic_filter_item_bg1 : R.mipmap.ic_filter_item_bg);
+        holder.setBackgroundResource(R.id.fl_item, getItemPosition(item) == selectedPosition ? R.mipmap.ic_filter_item_bg1 : R.mipmap.ic_filter_item_bg);
     }
 }

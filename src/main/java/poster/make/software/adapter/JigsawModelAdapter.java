@@ -21,9 +21,9 @@ public class JigsawModelAdapter extends SelectableAdapter<d_2, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, d_2 item) {
+    protected void convert(BaseViewHolder holder, d_2 item) {
         QMUIFrameLayout item_qfl = holder.findView(R.id.qfl_item);
-        item_qfl.setRadius(g.d.a.o.e_2.a(p(), 5));
+        item_qfl.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 5));
         SquarePuzzleView item_puzzle = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
         // The preview is drawn with inner and outer lines and touch is turned off.
         item_puzzle.setNeedDrawLine(true);
@@ -31,7 +31,7 @@ public class JigsawModelAdapter extends SelectableAdapter<d_2, BaseViewHolder> {
         item_puzzle.setTouchEnable(false);
         item_puzzle.setPuzzleLayout(item);
 
-        int selected = y(item);
+        int selected = getItemPosition(item);
         // Each frame colour is paired with a line colour: black lines on the selected frame, white
         // lines on the others.
         if (selected == selectedPosition) {

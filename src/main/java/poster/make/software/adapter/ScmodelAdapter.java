@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import poster.make.software.R;
 import poster.make.software.entity.Scmodel;
 
-public class ScmodelAdapter extends g.a.a.a.a.a<Scmodel, BaseViewHolder> {
+public class ScmodelAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Scmodel, BaseViewHolder> {
 
 
     public ScmodelAdapter() {
@@ -15,10 +15,10 @@ public class ScmodelAdapter extends g.a.a.a.a.a<Scmodel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Scmodel item) {
+    protected void convert(BaseViewHolder helper, Scmodel item) {
         // Binds item.getImg() into R.id.iv. The chain is the same as TemplateAdapter's; only the
         // row layout item_bzi differs.
-        com.bumptech.glide.b.u(p()).r(item.getImg()).o0((ImageView) helper.getView(R.id.iv));
+        com.bumptech.glide.Glide.with(getContext()).load(item.getImg()).into((ImageView) helper.getView(R.id.iv));
     }
 
 

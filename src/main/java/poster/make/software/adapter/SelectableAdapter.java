@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends g.a.a.a.a.a<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends com.chad.library.adapter.base.BaseQuickAdapter<T, VH> {
 
     /**
      * Defaults to 0 unless a subclass sets it. JigsawModelAdapter uses -1 so that no row starts
@@ -26,7 +26,7 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends g.
 
     @SuppressWarnings("unused")
     public T getSelectedItem() {
-        return selectedPosition >= 0 && selectedPosition < getItemCount() ? x(selectedPosition) : null;
+        return selectedPosition >= 0 && selectedPosition < getItemCount() ? getItem(selectedPosition) : null;
     }
 
     @SuppressWarnings("UnusedReturnValue")
@@ -48,6 +48,6 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends g.
 
     @SuppressWarnings("unused")
     public boolean setSelectedItem(T item) {
-        return setSelectedPosition(y(item));
+        return setSelectedPosition(getItemPosition(item));
     }
 }

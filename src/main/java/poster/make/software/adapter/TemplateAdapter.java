@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import poster.make.software.R;
 import poster.make.software.entity.Scmodel;
 
-public class TemplateAdapter extends g.a.a.a.a.a<Scmodel, BaseViewHolder> {
+public class TemplateAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Scmodel, BaseViewHolder> {
 
 
     public TemplateAdapter() {
@@ -15,9 +15,9 @@ public class TemplateAdapter extends g.a.a.a.a.a<Scmodel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Scmodel item) {
+    protected void convert(BaseViewHolder helper, Scmodel item) {
         // Same chain as ScmodelAdapter; only the row layout item_mb differs.
-        com.bumptech.glide.b.u(p()).r(item.getImg()).o0((ImageView) helper.getView(R.id.iv));
+        com.bumptech.glide.Glide.with(getContext()).load(item.getImg()).into((ImageView) helper.getView(R.id.iv));
     }
 
 

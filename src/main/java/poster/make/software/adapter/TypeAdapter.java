@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import poster.make.software.R;
 import poster.make.software.entity.TypeModel;
 
-public class TypeAdapter extends g.a.a.a.a.a<TypeModel, BaseViewHolder> {
+public class TypeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TypeModel, BaseViewHolder> {
 
 
     public TypeAdapter() {
@@ -13,7 +13,7 @@ public class TypeAdapter extends g.a.a.a.a.a<TypeModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, TypeModel item) {
+    protected void convert(BaseViewHolder helper, TypeModel item) {
         // iconid is used as an image resource and name as the row text.
         helper.setImageResource(R.id.iv, item.iconid);
         helper.setText(R.id.tv, item.name);

@@ -17,12 +17,12 @@ public class TypefaceAdapter extends SelectableAdapter<Typeface, BaseViewHolder>
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Typeface item) {
+    protected void convert(BaseViewHolder helper, Typeface item) {
 
         TextView tv_item = (TextView) helper.getView(R.id.tv_item);
         tv_item.setTypeface(item);
 
-        int selected = y(item);
+        int selected = getItemPosition(item);
         // The selected row gets the _t background with black text; the others get white text.
         if (selected == selectedPosition) {
             tv_item.setBackgroundResource(R.mipmap.ic_txt_typeface_item_t);

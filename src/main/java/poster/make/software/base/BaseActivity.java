@@ -7,9 +7,9 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import poster.make.software.R;
 
@@ -25,9 +25,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected Context context;
 
 
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     protected abstract int getLayoutId();
 
@@ -46,21 +46,21 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // The previous tipDialog is replaced, not dismissed. dismissTipDialog reaches only the
         // latest one.
         tipDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
 
     }
 
     protected void showUncancelableTip(String message) {
         tipDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(message);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(message);
         // Same as showTip except the dialog is built with b(false) instead of a().
-        tipDialog = builder.b(false);
+        tipDialog = builder.create(false);
         tipDialog.show();
 
     }
@@ -73,10 +73,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showLoadingDelayed(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
 
         // Dismisses whatever loadingDialog holds after 1000 ms. If another call replaces it first,
@@ -85,10 +85,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showMessageDelayed(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
 
         view.postDelayed(this::dismissLoadingDialog, 1000);
@@ -131,9 +131,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
 
         if (isLightStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         context = this;
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         preInit();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initData runs last, after the layout is set and the ButterKnife call has run.
         initData();
 
@@ -150,8 +150,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
 
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base for fragments. N inflates getLayoutId(), runs the ButterKnife call on the result, then
@@ -18,9 +18,9 @@ import com.qmuiteam.qmui.widget.dialog.e_2;
  */
 public abstract class BaseFragment extends QMUIFragment {
 
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     protected FragmentActivity activity;
 
@@ -49,10 +49,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showDelayedMessage(View view, String msg) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
 
         // The delayed call dismisses whatever loadingDialog holds 1000 ms later, so a dialog
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with a null parent, so the root's layout params are not resolved against a
         // container.
         View layoutView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, layoutView);
+        ButterKnife.bind(this, layoutView);
         initViews();
         return layoutView;
     }
@@ -105,8 +105,8 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onDestroy() {
 
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

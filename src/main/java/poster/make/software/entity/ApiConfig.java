@@ -4,7 +4,7 @@ public class ApiConfig {
     /**
      * The endpoint paths below have no leading slash, and baseUrl ends with one.
      */
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = System.getProperty("poster.api.baseUrl", "http://203.0.113.10/m/");
     // 根据key查询配置
     public static final String queryConfigByKey = "api/queryConfigByKey";
     // 查询隐私政策及相关信息

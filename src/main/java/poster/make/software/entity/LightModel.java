@@ -1,7 +1,7 @@
 package poster.make.software.entity;
 
-import i.x.d.g_2;
-import i.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class LightModel {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -84,7 +84,7 @@ public final class LightModel {
                 int next = i + 1;
                 String name = String.format("gsxiao%02d", i);
                 int iconId = App.getInstance().getResources().getIdentifier(name, "mipmap", App.getInstance().getPackageName());
-                int checkIconId = App.getInstance().getResources().getIdentifier(j_2.l(name, "_1"), "mipmap", App.getInstance().getPackageName());
+                int checkIconId = App.getInstance().getResources().getIdentifier(Intrinsics.stringPlus(name, "_1"), "mipmap", App.getInstance().getPackageName());
                 list.add(new LightModel(iconId, checkIconId, App.getInstance().getResources().getIdentifier(String.format("gsda%02d", i), "mipmap", App.getInstance().getPackageName())));
                 i = next;
             } while (i <= 17);

@@ -3,8 +3,8 @@ package poster.make.software.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.x.d.g_2;
-import i.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initial values: ratio "1:1"; frame, framePosition, mask, maskPosition and maskColor -1; paddingV
@@ -28,13 +28,13 @@ public final class ParamsModel implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         public ParamsModel createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ParamsModel(parcel);
         }
 
@@ -54,7 +54,7 @@ public final class ParamsModel implements Parcelable {
      */
     public ParamsModel(Parcel parcel) {
         this();
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         // A null ratio falls back to "1:1", while bg is kept as read and may be null.
         this.ratio = readString == null ? "1:1" : readString;
@@ -152,7 +152,7 @@ public final class ParamsModel implements Parcelable {
     }
 
     public final void setRatio(String ratio) {
-        j_2.e(ratio, "<set-?>");
+        Intrinsics.checkNotNullParameter(ratio, "<set-?>");
         this.ratio = ratio;
     }
 
@@ -162,7 +162,7 @@ public final class ParamsModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.ratio);
         parcel.writeInt(this.paddingV);
         parcel.writeInt(this.paddingH);

@@ -68,7 +68,7 @@ public final class HomeFrament extends AdFragment {
     protected void loadData() {
         ((RecyclerView) findViewById(ViewIds.recyclerType)).setLayoutManager(new GridLayoutManager(activity, 5));
         ((RecyclerView) findViewById(ViewIds.recyclerType)).setAdapter(gridAdapter);
-        gridAdapter.L(TypeModel.getlist());
+        gridAdapter.setList(TypeModel.getlist());
 
         ((RecyclerView) findViewById(ViewIds.recyclerBanner)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) findViewById(ViewIds.recyclerBanner)).setAdapter(bannerAdapter);
@@ -78,28 +78,28 @@ public final class HomeFrament extends AdFragment {
         // IndexOutOfBoundsException. The banner gets entries 16–23 and the side list gets 24–31.
         String s = AssetReader.readAsset("keai.json");
         List<Scmodel> tinytemplates = new Gson().fromJson(s, new ScmodelListType().getType());
-        bannerAdapter.L(tinytemplates.subList(16, 24));
-        sideAdapter.L(tinytemplates.subList(24, 32));
-        gridAdapter.Q((adapter, view, position) -> {
+        bannerAdapter.setList(tinytemplates.subList(16, 24));
+        sideAdapter.setList(tinytemplates.subList(24, 32));
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The offset keeps grid choices apart from 0 and -1. For example, grid position 2
             // becomes 11, which is passed to MoreActivity.
             selectedIndex = position + 9;
             startAdFlow();
         });
-        bannerAdapter.Q((adapter, view, position) -> {
+        bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             f.a.a.a preview = f.a.a.a.l();
             preview.F(activity);
-            preview.H(bannerAdapter.x(position).getImg());
+            preview.H(bannerAdapter.getItem(position).getImg());
             preview.K(true);
             preview.J(true);
             preview.G(App.getInstance().getPicturesDir());
             preview.L(500);
             preview.M();
         });
-        sideAdapter.Q((adapter, view, position) -> {
+        sideAdapter.setOnItemClickListener((adapter, view, position) -> {
             f.a.a.a preview = f.a.a.a.l();
             preview.F(activity);
-            preview.H(sideAdapter.x(position).getImg());
+            preview.H(sideAdapter.getItem(position).getImg());
             preview.K(true);
             preview.J(true);
             preview.G(App.getInstance().getPicturesDir());

@@ -32,7 +32,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
         // The icon reflects the stored personalised-ads state each time the views are set up.
         int resId = AdSdkHelper.isPersonalAdsEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
         qib_user_notice.setImageResource(resId);

@@ -15,7 +15,7 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import poster.make.software.R;
 import poster.make.software.activity.function.JigsawModelActivity;
@@ -79,11 +79,11 @@ public class Tab2Frament extends AdFragment {
                                 case 0:
                                     // Codes 0, 3 and 5 start their activity without the path.
                                     // ImageCache.firstBitmap must therefore be set before
-                                    // startActivity. It is decoded with bounds of half of e_2.h
-                                    // and e_2.g.
+                                    // startActivity. It is decoded with bounds of half of QMUIDisplayHelper's
+                                    // screen width and height.
                                     ImageCache.firstBitmap = BitmapUtils.decodeBitmap(result.getResultData().get(0).getPath(),
-                                            e_2.h(activity) / 2,
-                                            e_2.g(activity) / 2);
+                                            QMUIDisplayHelper.getScreenWidth(activity) / 2,
+                                            QMUIDisplayHelper.getScreenHeight(activity) / 2);
                                     startActivity(new Intent(activity, MattingActivity.class));
                                     break;
                                 case 1:
@@ -94,8 +94,8 @@ public class Tab2Frament extends AdFragment {
                                     break;
                                 case 3:
                                     ImageCache.firstBitmap = BitmapUtils.decodeBitmap(result.getResultData().get(0).getPath(),
-                                            e_2.h(activity) / 2,
-                                            e_2.g(activity) / 2);
+                                            QMUIDisplayHelper.getScreenWidth(activity) / 2,
+                                            QMUIDisplayHelper.getScreenHeight(activity) / 2);
                                     startActivity(new Intent(activity, PsAdjustActivity.class));
                                     break;
                                 case 4:
@@ -103,8 +103,8 @@ public class Tab2Frament extends AdFragment {
                                     break;
                                 case 5:
                                     ImageCache.firstBitmap = BitmapUtils.decodeBitmap(result.getResultData().get(0).getPath(),
-                                            e_2.h(activity) / 2,
-                                            e_2.g(activity) / 2);
+                                            QMUIDisplayHelper.getScreenWidth(activity) / 2,
+                                            QMUIDisplayHelper.getScreenHeight(activity) / 2);
                                     startActivity(new Intent(activity, PsTxtActivity.class));
                                     break;
                             }

@@ -14,9 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -74,22 +74,22 @@ public class Tab3Frament extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         // The decoration is built for 2 columns. This must match the span count of the
         // GridLayoutManager above.
-        rv.k(new GridSpacingDecoration(2, e_2.a(context, 10), e_2.a(context, 10)));
+        rv.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         rv.setAdapter(listAdapter);
         String s = AssetReader.readAsset("aiqing.json");
         List<Scmodel> tinytemplates = new Gson().fromJson(s, new TypeToken<List<Scmodel>>() {
         }.getType());
         // Shows entries 16–31, which is 16 items. The parsed list needs at least 32 entries, or
         // subList throws.
-        listAdapter.L(tinytemplates.subList(16, 32));
-        listAdapter.Q(new d_2() {
+        listAdapter.setList(tinytemplates.subList(16, 32));
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A tap previews the tapped item's image, using the same settings as the home tab
                 // previews.
                 f.a.a.a preview = f.a.a.a.l();
                 preview.F(activity);
-                preview.H(listAdapter.x(position).getImg());
+                preview.H(listAdapter.getItem(position).getImg());
                 preview.K(true);
                 preview.J(true);
                 preview.G(App.getInstance().getPicturesDir());

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
-import com.quexin.pickmedialib.PickMediaContract
-import com.quexin.pickmedialib.PickMediaParameter
+import com.quexin.pickmedialib.PickerMediaContract
+import com.quexin.pickmedialib.PickerMediaParameter
 import com.xiaopo.flying.puzzle.i.b.e_2
 import poster.make.software.R
 import poster.make.software.ViewIds
@@ -36,9 +36,9 @@ class JigsawModelActivity : AdBaseActivity() {
         var puzzleThemeId = -1
         // Registered here rather than in the click handler, since activity result launchers must
         // be registered before the activity starts.
-        val pickerPicture = registerForActivityResult(PickMediaContract()) {
+        val pickerPicture = registerForActivityResult(PickerMediaContract()) {
             // Cancelling the picker keeps this screen open so another template can be chosen.
-            if (it.isPicked) {
+            if (it.isPicker) {
                 val list = it.resultData
                 JigsawActivity.start(this, puzzleType, puzzlePieceSize, puzzleThemeId, list)
                 finish()
@@ -61,7 +61,7 @@ class JigsawModelActivity : AdBaseActivity() {
             puzzleType = if (selectedItem is com.xiaopo.flying.puzzle.j.d_2) 0 else 1
             puzzlePieceSize = selectedItem.j()
             // pick exactly as many pictures as the template has pieces
-            val parameter = PickMediaParameter()
+            val parameter = PickerMediaParameter()
             parameter.picture()
             parameter.max(puzzlePieceSize)
             parameter.min(puzzlePieceSize)
@@ -72,8 +72,8 @@ class JigsawModelActivity : AdBaseActivity() {
             mAdapter = JigsawModelAdapter()
             // A tap only records the position; the selected template is read when the top-bar text
             // is clicked.
-            mAdapter.Q { _, _, position ->
-                mAdapter.selectedPosition = position
+            mAdapter.setOnItemClickListener { _, _, position ->
+                mAdapter.setSelectedPosition(position)
             }
             findViewById<RecyclerView>(ViewIds.jigsawRecyclerView).layoutManager = GridLayoutManager(this, 3)
             (findViewById<RecyclerView>(ViewIds.jigsawRecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

@@ -40,7 +40,7 @@ class MattingActivity : AdBaseActivity() {
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.topBarRightButton).setOnClickListener {
             // Saving waits for the ad to finish; the save itself runs in onAdFinished.
-            showAd()
+            startAdFlow()
         }
         mattingAdapter = MattingAdapter()
         mattingAdapter.setSelectedColor(Color.parseColor("#EC9FEB"))

@@ -242,13 +242,13 @@ public final class PsActivity extends AdBaseActivity {
             }
         });
         this.mPsAdapter = new IconListAdapter(buildIconList());
-        this.mPsAdapter.f(R.id.qib_item);
-        this.mPsAdapter.N((adapter, view, position) -> onFunctionItemClick(PsActivity.this, adapter, view, position));
+        this.mPsAdapter.addChildClickViewIds(R.id.qib_item);
+        this.mPsAdapter.setOnItemChildClickListener((adapter, view, position) -> onFunctionItemClick(PsActivity.this, adapter, view, position));
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.functionList);
         // Three columns put the three icons from buildIconList in a single row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(this.mPsAdapter);
-        this.mPsAdapter.U(34);
+        this.mPsAdapter.addItemSpacing(34);
         String stringExtra = getIntent().getStringExtra("Picture");
         // A null or empty extra closes the screen before the image load, the listeners and the ads
         // are set up.
@@ -300,7 +300,7 @@ public final class PsActivity extends AdBaseActivity {
         }
     }
 
-    private static final void onFunctionItemClick(PsActivity psActivity, g.a.a.a.a.a adapter, View view, int position) {
+    private static final void onFunctionItemClick(PsActivity psActivity, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         psActivity.launchEditor(position);
     }
 }

@@ -222,7 +222,7 @@ public final class PsAdjustActivity extends AdBaseActivity {
         if (isUnchanged) {
             activity.finish();
         } else {
-            activity.showAd();
+            activity.startAdFlow();
         }
     }
 

@@ -100,7 +100,7 @@ public final class PsCropActivity extends AdBaseActivity {
      * onAdFinished.
      */
     private static final void onResetClicked(PsCropActivity this$0, View view) {
-        this$0.showAd();
+        this$0.startAdFlow();
     }
 
     private static final void onRatioChanged(PsCropActivity this$0, RadioGroup radioGroup, int checkedId) {
@@ -153,7 +153,7 @@ public final class PsCropActivity extends AdBaseActivity {
             });
             // The blank tip dialog covers the load. It is dismissed on both the success path and
             // the failure path.
-            showTipDialog("");
+            showTip("");
             RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
             builder.load(stringExtra);
             builder.into(new CustomTarget<Bitmap>() {
@@ -177,7 +177,7 @@ public final class PsCropActivity extends AdBaseActivity {
                     // view.
                     PsCropActivity.this.dismissTipDialog();
                     PsCropActivity psCropActivity = PsCropActivity.this;
-                    psCropActivity.showErrorTip(psCropActivity.findViewById(ViewIds.rootLayout), "图片错误");
+                    psCropActivity.showLoadingDelayed(psCropActivity.findViewById(ViewIds.rootLayout), "图片错误");
                 }
             });
         }

@@ -82,19 +82,19 @@ class PsFilterActivity : AdBaseActivity() {
         }
         filterAdapter = FilterAdapter()
 
-        filterAdapter.Q { adapter, view, position ->
+        filterAdapter.setOnItemClickListener { adapter, view, position ->
             if (filterAdapter.getSelectedPosition() == position) {
-                return@Q
+                return@setOnItemClickListener
             }
             // Positions 0 to 2 apply at once; any later position is applied only after a reward
             // ad.
             if (position < 3) {
                 filterAdapter.setSelectedPosition(position)
-                findViewById<MagicImageView>(ViewIds.magicImageView).setFilter(filterAdapter.x(position))
+                findViewById<MagicImageView>(ViewIds.magicImageView).setFilter(filterAdapter.getItem(position))
             } else {
                 // Applied in onAdFinished once the ad has been shown
                 pendingFilterPosition = position
-                showRewardAd()
+                startAdFlow()
             }
         }
 
@@ -113,7 +113,7 @@ class PsFilterActivity : AdBaseActivity() {
         if (pendingFilterPosition == -1) return
         findViewById<View>(ViewIds.rootView).post {
             filterAdapter.setSelectedPosition(pendingFilterPosition)
-            findViewById<MagicImageView>(ViewIds.magicImageView).setFilter(filterAdapter.x(pendingFilterPosition))
+            findViewById<MagicImageView>(ViewIds.magicImageView).setFilter(filterAdapter.getItem(pendingFilterPosition))
             pendingFilterPosition = -1
         }
     }
@@ -182,7 +182,7 @@ class PsFilterActivity : AdBaseActivity() {
         findViewById<QMUIAlphaImageButton>(ViewIds.ibReback).visibility = View.VISIBLE
         findViewById<QMUIAlphaImageButton>(ViewIds.ibForward).visibility = View.VISIBLE
         val lp = findViewById<FrameLayout>(ViewIds.vgImage).layoutParams as ConstraintLayout.LayoutParams
-        lp.j = R.id.qib_contrast
+        lp.bottomToTop = R.id.qib_contrast
         findViewById<FrameLayout>(ViewIds.vgImage).layoutParams = lp
 
         // History holds a single entry at this point, so both undo and redo start disabled.

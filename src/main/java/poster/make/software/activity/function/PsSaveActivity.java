@@ -58,9 +58,9 @@ public final class PsSaveActivity extends AdBaseActivity {
         if (isEmpty) {
             // The permission is requested first. Its callback only records the button and shows an
             // ad; the file is written from onAdFinished.
-            PermissionHelper.requestPermissions(this$0, new Runnable() {
+            PermissionHelper.requestPermissions(this$0, new PermissionHelper.PermissionCallback() {
                 @Override
-                public final void run() {
+                public final void onGranted() {
                     PsSaveActivity.loadSaveView(this$0);
                 }
             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -73,7 +73,7 @@ public final class PsSaveActivity extends AdBaseActivity {
 
     private static final void loadSaveView(PsSaveActivity this$0) {
         this$0.saveView = (QMUIAlphaTextView) this$0.findViewById(ViewIds.saveButton);
-        this$0.showAd();
+        this$0.startAdFlow();
     }
 
     private static final void onShareClicked(final PsSaveActivity this$0, View view) {
@@ -83,9 +83,9 @@ public final class PsSaveActivity extends AdBaseActivity {
             isEmpty = false;
         }
         if (isEmpty) {
-            PermissionHelper.requestPermissions(this$0, new Runnable() {
+            PermissionHelper.requestPermissions(this$0, new PermissionHelper.PermissionCallback() {
                 @Override
-                public final void run() {
+                public final void onGranted() {
                     PsSaveActivity.loadShareView(this$0);
                 }
             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -96,12 +96,12 @@ public final class PsSaveActivity extends AdBaseActivity {
 
     private static final void loadShareView(PsSaveActivity this$0) {
         this$0.saveView = (QMUIAlphaTextView) this$0.findViewById(ViewIds.shareButton);
-        this$0.showAd();
+        this$0.startAdFlow();
     }
 
     // Writes the bitmap on a background thread, then reports back on the UI thread.
     private final void saveImage() {
-        showTipDialog("");
+        showTip("");
         // Starts at once as a non-daemon thread. Priority -1 keeps the default thread priority.
         ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override

@@ -81,11 +81,11 @@ class PsTxtActivity : AdBaseActivity() {
         titleText.text = "添加文字"
         backButton.setOnClickListener { finish() }
         closeButton.setOnClickListener {
-            // When r() is true the screen closes at once. Otherwise showAd() runs before leaving.
+            // When r() is true the screen closes at once. Otherwise startAdFlow() runs before leaving.
             if (stickerView.r()) {
                 finish()
             } else {
-                showAd()
+                startAdFlow()
             }
         }
         // This check must run before registerResultLauncher(), because the preview sizing there
@@ -161,12 +161,12 @@ class PsTxtActivity : AdBaseActivity() {
         typefaceAdapter = TypefaceAdapter()
         // The font is applied only when the selection actually changed, and only to a current text
         // sticker.
-        typefaceAdapter.Q { _, _, position: Int ->
+        typefaceAdapter.setOnItemClickListener { _, _, position: Int ->
             if (typefaceAdapter.setSelectedPosition(position)) {
                 val sticker = stickerView.currentSticker
                 if (sticker is e_2) {
                     sticker.A(
-                        typefaceAdapter.x(position) as Typeface?
+                        typefaceAdapter.getItem(position) as Typeface?
                     )
                     sticker.w()
                     stickerView.invalidate()
@@ -181,8 +181,8 @@ class PsTxtActivity : AdBaseActivity() {
         typefaceList.adapter = typefaceAdapter
 
         secondaryColorPicker.setOnColorPickerChangeListener(object : ColorPickerView.ColorChangeListener {
-            override fun onStartTracking(view: ColorPickerView?) {}
-            override fun onStopTracking(view: ColorPickerView?) {}
+            override fun onStartTrackingTouch(view: ColorPickerView?) {}
+            override fun onStopTrackingTouch(view: ColorPickerView?) {}
             override fun onColorChanged(
                 view: ColorPickerView?, color: Int
             ) {
@@ -201,8 +201,8 @@ class PsTxtActivity : AdBaseActivity() {
         // The gradient starts centred on the default cyan.
         colorPicker.setColors(Color.BLACK, color, Color.WHITE)
         colorPicker.setOnColorPickerChangeListener(object : ColorPickerView.ColorChangeListener {
-            override fun onStartTracking(view: ColorPickerView?) {}
-            override fun onStopTracking(view: ColorPickerView?) {}
+            override fun onStartTrackingTouch(view: ColorPickerView?) {}
+            override fun onStopTrackingTouch(view: ColorPickerView?) {}
             override fun onColorChanged(
                 view: ColorPickerView?, color: Int
             ) {
@@ -284,7 +284,7 @@ class PsTxtActivity : AdBaseActivity() {
 
         thread(block = object : () -> Unit {
             private fun loadTypefaceFiles() {
-                val fonts: MutableList<Any> = ArrayList()
+                val fonts: MutableList<Typeface> = ArrayList()
                 // Position 0 is always the system default. If the asset folder lists nothing, it
                 // is the only entry.
                 fonts.add(Typeface.DEFAULT)
@@ -296,7 +296,7 @@ class PsTxtActivity : AdBaseActivity() {
                 )
                 runOnUiThread {
                     dismissTipDialog()
-                    typefaceAdapter.L(fonts)
+                    typefaceAdapter.setList(fonts)
                 }
             }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.CommonUtil
 import com.quexin.pickmedialib.MediaModel
 import com.quexin.pickmedialib.PickerMediaContract
@@ -185,7 +185,7 @@ class SpaceCanvasActivity : AdBaseActivity() {
 
     private fun onRightButtonClick(view: View) {
         // Saving starts only after the ad flow, because onAdFinished triggers the capture.
-        showAd()
+        startAdFlow()
     }
 
     // Resizes the canvas to the bitmap's aspect ratio, fitting it inside the container
@@ -208,7 +208,7 @@ class SpaceCanvasActivity : AdBaseActivity() {
     }
 
     private fun onImagePicked(pickResult: PickerMediaResult) {
-        if (pickResult.isPicked()) {
+        if (pickResult.isPicker()) {
             // Only the first picked item is used.
             model.bg = (pickResult.getResultData()[0] as MediaModel).path
             loadBackground()
@@ -224,11 +224,11 @@ class SpaceCanvasActivity : AdBaseActivity() {
         if (model.bg.isNullOrEmpty()) {
             pickerPicture.launch(PickerMediaParameter())
         } else {
-            b.b_2(this)
-                .B(arrayOf("重选画布背景", "移除当前背景")) { dialog, which ->
+            QMUIDialog.MenuDialogBuilder(this)
+                .addItems(arrayOf("重选画布背景", "移除当前背景")) { dialog, which ->
                     onBackgroundChoice(pickerPicture, dialog, which)
                 }
-                .t()
+                .show()
         }
     }
 
@@ -269,7 +269,7 @@ class SpaceCanvasActivity : AdBaseActivity() {
                     findViewById<ImageView>(ViewIds.backgroundImage).visibility = View.VISIBLE
                     findViewById<ImageView>(ViewIds.backgroundImage).setImageBitmap(
                         CommonUtil.processBitmap(
-                            mContext,
+                            context,
                             resource
                         )
                     )

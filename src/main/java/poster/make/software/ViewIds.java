@@ -1,0 +1,81 @@
+package poster.make.software;
+
+/**
+ * The view ids that the screens look up by name; each is the id of the view of that name in the
+ * screen's layout.
+ */
+public final class ViewIds {
+    public static final int adContainer = R.id.adContainer;
+    public static final int addTextButton = R.id.addTextButton;
+    public static final int adjustImage = R.id.adjustImage;
+    public static final int adjustSeekBar = R.id.adjustSeekBar;
+    public static final int adjustTypeGroup = R.id.adjustTypeGroup;
+    public static final int adjustValueText = R.id.adjustValueText;
+    public static final int backButton = R.id.backButton;
+    public static final int backgroundButton = R.id.backgroundButton;
+    public static final int backgroundImage = R.id.backgroundImage;
+    public static final int bannerView = R.id.bannerView;
+    public static final int canvasContainer = R.id.canvasContainer;
+    public static final int canvasFrame = R.id.canvasFrame;
+    public static final int canvasImage = R.id.canvasImage;
+    public static final int closeButton = R.id.closeButton;
+    public static final int colorPicker = R.id.colorPicker;
+    public static final int compareButton = R.id.compareButton;
+    public static final int compareImage = R.id.compareImage;
+    public static final int confirmButton = R.id.confirmButton;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int cropImageView = R.id.cropImageView;
+    public static final int currentImage = R.id.currentImage;
+    public static final int editedImage = R.id.editedImage;
+    public static final int frameImage = R.id.frameImage;
+    public static final int functionList = R.id.functionList;
+    public static final int ibBack = R.id.ibBack;
+    public static final int ibForward = R.id.ibForward;
+    public static final int ibReback = R.id.ibReback;
+    public static final int ibSave = R.id.ibSave;
+    public static final int ibShowOriginal = R.id.ibShowOriginal;
+    public static final int imageContainer = R.id.imageContainer;
+    public static final int imageEdit = R.id.imageEdit;
+    public static final int jigsawRecyclerView = R.id.jigsawRecyclerView;
+    public static final int magicImageView = R.id.magicImageView;
+    public static final int maskView = R.id.maskView;
+    public static final int mattingRecyclerView = R.id.mattingRecyclerView;
+    public static final int mattingView = R.id.mattingView;
+    public static final int nextButton = R.id.nextButton;
+    public static final int originalImage = R.id.originalImage;
+    public static final int paddingSeekBar = R.id.paddingSeekBar;
+    public static final int paddingValueText = R.id.paddingValueText;
+    public static final int percentText = R.id.percentText;
+    public static final int prevButton = R.id.prevButton;
+    public static final int previewContainer = R.id.previewContainer;
+    public static final int previewImage = R.id.previewImage;
+    public static final int ratioGroup = R.id.ratioGroup;
+    public static final int recyclerBanner = R.id.recyclerBanner;
+    public static final int recyclerSide = R.id.recyclerSide;
+    public static final int recyclerType = R.id.recyclerType;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int redoButton = R.id.redoButton;
+    public static final int rightButton = R.id.rightButton;
+    public static final int rootLayout = R.id.rootLayout;
+    public static final int rootView = R.id.rootView;
+    public static final int rvFilter = R.id.rvFilter;
+    public static final int saveButton = R.id.saveButton;
+    public static final int secondaryColorPicker = R.id.secondaryColorPicker;
+    public static final int shadePicker = R.id.shadePicker;
+    public static final int shareButton = R.id.shareButton;
+    public static final int showOriginal = R.id.showOriginal;
+    public static final int sizeSeekBar = R.id.sizeSeekBar;
+    public static final int stickerView = R.id.stickerView;
+    public static final int styleLayout = R.id.styleLayout;
+    public static final int textModeGroup = R.id.textModeGroup;
+    public static final int titleText = R.id.titleText;
+    public static final int titleView = R.id.titleView;
+    public static final int topBar = R.id.topBar;
+    public static final int topBarRightButton = R.id.topBarRightButton;
+    public static final int topBarRightText = R.id.topBarRightText;
+    public static final int topBarTitle = R.id.topBarTitle;
+    public static final int tvTitle = R.id.tvTitle;
+    public static final int typefaceList = R.id.typefaceList;
+    public static final int undoButton = R.id.undoButton;
+    public static final int vgImage = R.id.vgImage;
+}

@@ -1,0 +1,100 @@
+package poster.make.software;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.ConfigServer;
+import poster.make.software.base2.AdBaseActivity;
+import poster.make.software.base2.AdConfig;
+import poster.make.software.util.ImageCache;
+
+/** Shared steps of the tests: the stand-in backend, the app's static state, pictures, waiting. */
+public final class TestSupport {
+    private static ConfigServer server;
+
+    public static synchronized ConfigServer server() throws IOException {
+        if (server == null) server = ConfigServer.start(18080);
+        server.down = false;
+        server.requests.clear();
+        return server;
+    }
+
+    /** Puts the process-wide ad and image state back to how a fresh process starts. */
+    public static void resetApp() {
+        AdConfig.adsOff = false;
+        AdConfig.adsEnabled = true;
+        AdConfig.expressEnabled = true;
+        AdConfig.adMode = 1;
+        AdConfig.setAppId("1");
+        AdConfig.setNativeCodeId("");
+        AdBaseActivity.pendingAdClassName = null;
+        AdBaseActivity.showAdPrompt = true;
+        AdBaseActivity.adIntervalMillis = 60L * 60 * 1000;
+        AdBaseActivity.lastAdShowTime = 0;
+        ImageCache.firstBitmap = null;
+        ImageCache.secondBitmap = null;
+        g.e.a.k.b.c.a = (App) RuntimeEnvironment.getApplication();
+    }
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (and the clock) until the condition holds, for at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in time");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The next activity the app started, or fails. */
+    public static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started");
+        return intent;
+    }
+
+    /** A width x height picture, left half red and right half blue, with a green top-left pixel. */
+    public static Bitmap picture(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) bitmap.setPixel(x, y, x < width / 2 ? Color.RED : Color.BLUE);
+        }
+        bitmap.setPixel(0, 0, Color.GREEN);
+        return bitmap;
+    }
+
+    /** Writes a picture to a PNG file in the app's cache and returns its path. */
+    public static String pictureFile(int width, int height) throws IOException {
+        File file = new File(app().getCacheDir(), "picked_" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture(width, height).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+}
