@@ -24,7 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ConfigServer {
     public static final String DATA = "stubs/backend/config.json";
     private final HttpServer server;
-    private final JsonObject data;
+    /** The answers, as read from the data file; a run may add configs under "configs". */
+    public final JsonObject data;
     /** The forms received, in order, each with its path under "path" and the answer under "answer". */
     public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
     /** While true every request is answered 503, as a backend that is down. */

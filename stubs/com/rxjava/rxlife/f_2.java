@@ -27,11 +27,13 @@ public final class f_2<T> {
     public void a(Observer<? super T> observer) {
         upstream.observeOn(Schedulers.from(MAIN::post)).subscribe(new Observer<T>() {
             private Disposable disposable;
+            private boolean cancelled;
             private final LifecycleEventObserver watcher = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) dispose();
             };
 
             private void dispose() {
+                cancelled = true;
                 disposable.dispose();
                 owner.getLifecycle().removeObserver(watcher);
             }
@@ -51,18 +53,18 @@ public final class f_2<T> {
 
             @Override
             public void onNext(T value) {
-                if (!disposable.isDisposed()) observer.onNext(value);
+                if (!cancelled) observer.onNext(value);
             }
 
             @Override
             public void onError(Throwable e) {
-                if (!disposable.isDisposed()) observer.onError(e);
+                if (!cancelled) observer.onError(e);
                 MAIN.post(() -> owner.getLifecycle().removeObserver(watcher));
             }
 
             @Override
             public void onComplete() {
-                if (!disposable.isDisposed()) observer.onComplete();
+                if (!cancelled) observer.onComplete();
                 MAIN.post(() -> owner.getLifecycle().removeObserver(watcher));
             }
         });

@@ -2,7 +2,15 @@ package poster.make.software;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -77,6 +85,62 @@ public final class TestSupport {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no activity was started");
         return intent;
+    }
+
+    /** Opens page index of the main screen and returns its fragment. */
+    public static <T extends androidx.fragment.app.Fragment> T page(MainActivity main, int index, Class<T> type) {
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(index, false);
+        idle();
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on the main screen");
+    }
+
+    /** Clicks the view the way a tap does and lets the main looper run what it posted. */
+    public static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** The item view at position, once the list has been laid out. */
+    public static View item(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view under root that shows the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the picker that the activity (or one of its fragments) opened with these files. */
+    public static Intent answerPicker(Activity activity, String... paths) {
+        idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent data = new Intent();
+        if (paths.length == 1) {
+            data.setData(Uri.fromFile(new File(paths[0])));
+        } else {
+            ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(new File(paths[0])));
+            for (int i = 1; i < paths.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(paths[i]))));
+            data.setClipData(clip);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
+        return request;
     }
 
     /** A width x height picture, left half red and right half blue, with a green top-left pixel. */
