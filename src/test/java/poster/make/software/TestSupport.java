@@ -54,6 +54,16 @@ public final class TestSupport {
         ImageCache.firstBitmap = null;
         ImageCache.secondBitmap = null;
         g.e.a.k.b.c.a = (App) RuntimeEnvironment.getApplication();
+        // Screens of earlier tests stay registered on the process-wide bus; a fresh process has none.
+        try {
+            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static App app() {
@@ -151,6 +161,42 @@ public final class TestSupport {
         }
         bitmap.setPixel(0, 0, Color.GREEN);
         return bitmap;
+    }
+
+    /** Writes a one-colour picture to a PNG file in the app's cache and returns its path. */
+    public static String solidFile(int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app().getCacheDir(), "solid_" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Whether the latest dialog shows the text. */
+    public static boolean dialogShows(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Sends a tap or drag to the view: down at the first point, moves through the others, up at the last. */
+    public static void drag(View view, float... xy) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i < xy.length - 2; i += 2) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+        idle();
+    }
+
+    /** The activity the screen started for a result, or fails. */
+    public static Intent nextStartedForResult(Activity activity) {
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null) throw new AssertionError("no activity was started for a result");
+        return started.intent;
     }
 
     /** Writes a picture to a PNG file in the app's cache and returns its path. */
