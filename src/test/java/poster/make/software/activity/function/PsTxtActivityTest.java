@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,15 +42,18 @@ public class PsTxtActivityTest {
         assertTrue(input.isShowing());
         ((EditText) TestSupport.withText(input.getWindow().getDecorView(), "")).setText("HELLO");
         TestSupport.click(TestSupport.withText(input.getWindow().getDecorView(), "确定"));
+        TestSupport.click(text.findViewById(poster.make.software.R.id.rb_txt2));
+        View colours = text.findViewById(ViewIds.colorPicker);
+        TestSupport.drag(colours, 0, colours.getHeight() / 2f);
 
         TestSupport.click(text.findViewById(ViewIds.closeButton));
         assertEquals(PsSaveActivity.class.getName(), TestSupport.nextStartedForResult(text).getComponent().getClassName());
-        int changed = 0;
+        int black = 0;
         for (int y = 0; y < 100; y++) {
             for (int x = 0; x < 200; x++) {
-                if (ImageCache.secondBitmap.getPixel(x, y) != ImageCache.firstBitmap.getPixel(x, y)) changed++;
+                if (ImageCache.secondBitmap.getPixel(x, y) == Color.BLACK) black++;
             }
         }
-        assertTrue("the text is drawn over the picture: " + changed, changed > 50);
+        assertTrue("the text is drawn over the picture in the picked colour: " + black, black > 50);
     }
 }
