@@ -48,6 +48,7 @@ public class r extends p {
             if (cache != null) {
                 cache.getParentFile().mkdirs();
                 Files.write(cache.toPath(), body.getBytes(StandardCharsets.UTF_8));
+                trimCache();
             }
             return body;
         } catch (IOException e) {
@@ -55,6 +56,19 @@ public class r extends p {
                 return new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8);
             }
             throw e;
+        }
+    }
+
+    /** Drops the oldest cached answers while the cache folder is over its maximum size. */
+    private static void trimCache() {
+        File[] files = k.e_2.cacheDir.listFiles();
+        if (files == null) return;
+        java.util.Arrays.sort(files, java.util.Comparator.comparingLong(File::lastModified));
+        long size = 0;
+        for (File file : files) size += file.length();
+        for (int i = 0; i < files.length && size > k.e_2.cacheMaxSize; i++) {
+            size -= files[i].length();
+            files[i].delete();
         }
     }
 
