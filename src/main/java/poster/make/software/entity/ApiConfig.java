@@ -2,7 +2,8 @@ package poster.make.software.entity;
 
 public class ApiConfig {
     /**
-     * The endpoint paths below have no leading slash, and baseUrl ends with one.
+     * The endpoint paths below have no leading slash, and baseUrl ends with one. The system
+     * property poster.api.baseUrl points it at another backend (the stand-in on this machine).
      */
     public static final String baseUrl = System.getProperty("poster.api.baseUrl", "http://203.0.113.10/m/");
     // 根据key查询配置
