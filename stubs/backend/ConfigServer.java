@@ -97,10 +97,4 @@ public final class ConfigServer {
             out.write(bytes);
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        start(port);
-        System.out.println("config server on http://127.0.0.1:" + port + "/m/");
-    }
 }

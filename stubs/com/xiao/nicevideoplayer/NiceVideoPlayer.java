@@ -18,7 +18,6 @@ import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
     private final SurfaceView surface;
-    private int playerType;
     private String url;
     private Map<String, String> headers;
     private MediaPlayer mediaPlayer;
@@ -48,7 +47,6 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setPlayerType(int type) {
-        playerType = type;
     }
 
     /** Sets the video to play and its request headers. */
@@ -74,10 +72,6 @@ public class NiceVideoPlayer extends FrameLayout {
         } catch (IOException e) {
             release();
         }
-    }
-
-    public boolean isPlaying() {
-        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     void release() {

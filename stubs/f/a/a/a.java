@@ -9,11 +9,9 @@ public final class a {
     private static final a INSTANCE = new a();
     private Context context;
     private String url;
-    private int index;
     private boolean showDownload;
     private boolean closeOnClick;
     private String folder;
-    private int zoomMillis;
 
     public static a l() {
         return INSTANCE;
@@ -30,7 +28,6 @@ public final class a {
     }
 
     public a I(int index) {
-        this.index = index;
         return this;
     }
 
@@ -50,7 +47,6 @@ public final class a {
     }
 
     public a L(int zoomMillis) {
-        this.zoomMillis = zoomMillis;
         return this;
     }
 

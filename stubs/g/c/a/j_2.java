@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class j_2 {
-    private static boolean debug;
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
@@ -32,7 +31,6 @@ public final class j_2 {
     }
 
     public static void i(boolean debugMode) {
-        debug = debugMode;
     }
 
     /** Opens this app's settings page, where the denied permissions can be granted. */

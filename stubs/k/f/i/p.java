@@ -9,7 +9,6 @@ import okhttp3.OkHttpClient;
 
 public abstract class p {
     static OkHttpClient client = new OkHttpClient();
-    static boolean debug;
 
     final String path;
     final Map<String, Object> fields = new LinkedHashMap<>();
@@ -27,7 +26,6 @@ public abstract class p {
     }
 
     public static void p(boolean debugMode, boolean segmentPrint) {
-        debug = debugMode;
     }
 
     public p d(String key, Object value) {

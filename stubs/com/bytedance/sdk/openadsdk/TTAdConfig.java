@@ -2,14 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    String appId;
-    String data;
-
     public static final class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
@@ -18,7 +14,6 @@ public final class TTAdConfig {
         }
 
         public Builder data(String data) {
-            config.data = data;
             return this;
         }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static boolean initSuccess;
-    private static TTAdConfig config;
 
     public interface InitCallback {
         void success();
@@ -15,7 +14,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
-        config = adConfig;
         initSuccess = true;
         if (callback != null) callback.success();
     }
@@ -29,6 +27,5 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        config = adConfig;
     }
 }

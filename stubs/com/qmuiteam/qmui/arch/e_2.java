@@ -1,13 +1,10 @@
 // Stand-in for the QMUI arch swipe-back activity manager (not served): d(Application) registers
-// the application, and the stand-in keeps it.
+// the application; there is no swipe-back here, so it does nothing.
 package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
 public final class e_2 {
-    private static Application application;
-
     public static void d(Application app) {
-        application = app;
     }
 }

@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,14 @@ public class AppStartRun {
         System.out.println("[config] applied appId=" + AdConfig.getAppId() + " adMode=" + AdConfig.adMode
                 + " adsOff=" + AdConfig.adsOff + " interval=" + AdBaseActivity.adIntervalMillis + "ms");
         assertEquals("poster.make.software", request.get("key"));
+        JsonObject expected = server.data.getAsJsonObject("configs").getAsJsonObject("poster.make.software").getAsJsonObject("obj");
+        assertEquals(expected.get("appName").getAsString(), AdConfig.getAppId());
+        assertEquals(expected.get("huawei").getAsString(), AdConfig.getNativeCodeId());
+        assertEquals(expected.get("vivo").getAsString(), AdConfig.getInterstitialCodeId());
+        assertEquals(expected.get("xiaomi").getAsString(), AdConfig.getFullScreenCodeId());
+        assertEquals(expected.get("oppo").getAsString(), AdConfig.getBannerCodeId());
+        assertEquals(expected.get("adMode").getAsInt(), AdConfig.adMode);
+        assertEquals(expected.get("adDelay").getAsInt() * 60 * 1000, AdBaseActivity.adIntervalMillis);
 
         Intent main = TestSupport.nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -59,7 +59,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(message);
-        // Same as showTip except the dialog is built with b(false) instead of a().
+        // Same as showTip except the dialog is built with create(false) instead of create().
         tipDialog = builder.create(false);
         tipDialog.show();
 

@@ -7,7 +7,7 @@ public class BitmapUtils {
 
     /**
      * Decodes the file at path with the largest power-of-two sample size that still leaves it at
-     * least maxWidth wide or maxHeight high, so a large picture is not decoded at full size.
+     * least maxWidth wide and maxHeight high, so a large picture is not decoded at full size.
      * Returns null when the file can't be decoded.
      */
     public static Bitmap decodeBitmap(String path, int maxWidth, int maxHeight) {

@@ -30,13 +30,17 @@ public class SimplePlayerTest {
         TestSupport.resetApp();
         AdConfig.adsOff = true;
         String url = "http://127.0.0.1:9/video.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestSupport.app(), Uri.parse(url), null), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        DataSource source = DataSource.toDataSource(TestSupport.app(), Uri.parse(url), null);
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        java.util.List<ShadowMediaPlayer> built = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> built.add(shadow));
         SimplePlayer player = Robolectric.buildActivity(SimplePlayer.class,
                 new Intent().putExtra("title", "几何题").putExtra("rawId", url)).setup().get();
         TestSupport.idle();
         assertEquals("几何题", ((QMUITopBarLayout) player.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString());
         NiceVideoPlayer video = player.findViewById(R.id.video_player);
-        assertTrue(video.isPlaying());
+        assertEquals(source, built.get(0).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, built.get(0).getState());
 
         TestSupport.click(TestSupport.withText(video, "全屏"));
         assertTrue(video.b());

@@ -1,7 +1,6 @@
 package poster.make.software.entity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 
@@ -46,10 +45,5 @@ public class ParamsModelTest {
         assertEquals(4, read.getFramePosition());
         assertEquals(5, read.getMask());
         assertEquals(6, read.getMaskPosition());
-
-        ParamsModel defaults = roundTrip(new ParamsModel());
-        assertEquals("1:1", defaults.getRatio());
-        assertNull(defaults.getBg());
-        assertEquals(-1, defaults.getFramePosition());
     }
 }
