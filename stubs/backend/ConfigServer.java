@@ -1,6 +1,7 @@
 // Stand-in for the app's backend at ApiConfig.baseUrl (a fixed address that can't be reached
 // here): answers POST api/queryConfigByKey (form key) and POST api/getPolicyInfo (form umengid,
-// channelId) from config.json beside this file, under the path /m/. The app is pointed at it with
+// channelId) from config.json beside this file, under the path /m/, and serves by GET the policy
+// pages that those answers name, from the app's bundled assets. The app is pointed at it with
 // -Dposter.api.baseUrl=http://127.0.0.1:PORT/m/.
 package backend;
 
@@ -35,6 +36,7 @@ public final class ConfigServer {
         data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/m/api/", this::handle);
+        server.createContext("/m/", this::page);
         server.start();
     }
 
@@ -76,6 +78,22 @@ public final class ConfigServer {
         }
         form.put("answer", answer.toString());
         send(exchange, 200, answer.toString());
+    }
+
+    /** GET of a page that getPolicyInfo names: the app's own bundled copy of it. */
+    private void page(HttpExchange exchange) throws IOException {
+        String page = exchange.getRequestURI().getPath().substring("/m/".length());
+        boolean named = data.getAsJsonObject("policies").entrySet().stream().anyMatch(e -> e.getValue().getAsString().equals(page));
+        if (!named || !"GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(Paths.get("src/main/assets", page));
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static Map<String, String> parseForm(String body) {
