@@ -22,7 +22,7 @@ import poster.make.software.util.ImageCache;
 public class PsCropActivityTest {
 
     @Test
-    public void theChosenRatioIsCutFromTheMiddleAndGoesToTheSaveScreen() throws Exception {
+    public void theChosenBoxIsCutAndGoesToTheSaveScreen() throws Exception {
         TestSupport.resetApp();
         AdConfig.adsOff = true;
         PsCropActivity crop = Robolectric.buildActivity(PsCropActivity.class,
@@ -39,6 +39,25 @@ public class PsCropActivityTest {
         TestSupport.click(crop.findViewById(R.id.rb_crop1));
         TestSupport.click(crop.findViewById(ViewIds.confirmButton));
         assertEquals("the free ratio keeps the whole picture", 100, ImageCache.secondBitmap.getWidth());
+        TestSupport.nextStartedForResult(crop);
+
+        android.view.View view = crop.findViewById(ViewIds.cropImageView);
+        float w = view.getWidth();
+        float h = view.getHeight();
+        TestSupport.drag(view, w - 1, h - 1, w * 0.6f, h * 0.6f, w / 2, h / 2);
+        TestSupport.click(crop.findViewById(ViewIds.confirmButton));
+        assertEquals("the dragged corner sets the size", 50, ImageCache.secondBitmap.getWidth());
+        assertEquals(20, ImageCache.secondBitmap.getHeight());
+        assertEquals("taken from the top left", Color.GREEN, ImageCache.secondBitmap.getPixel(0, 0));
+        assertEquals(Color.RED, ImageCache.secondBitmap.getPixel(49, 19));
+        TestSupport.nextStartedForResult(crop);
+
+        TestSupport.click(crop.findViewById(R.id.rb_crop2));
+        TestSupport.drag(view, w / 2, h / 2, w * 0.7f, h / 2, w, h / 2);
+        TestSupport.click(crop.findViewById(ViewIds.confirmButton));
+        assertEquals(40, ImageCache.secondBitmap.getWidth());
+        assertEquals(40, ImageCache.secondBitmap.getHeight());
+        assertEquals("the 1:1 box moved from the middle to the right edge", Color.BLUE, ImageCache.secondBitmap.getPixel(0, 0));
         shadowOf(crop).receiveResult(TestSupport.nextStartedForResult(crop), android.app.Activity.RESULT_OK, null);
         TestSupport.idle();
         org.junit.Assert.assertTrue(crop.isFinishing());
