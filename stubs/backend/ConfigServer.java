@@ -88,12 +88,7 @@ public final class ConfigServer {
             send(exchange, 404, "{}");
             return;
         }
-        byte[] bytes = Files.readAllBytes(Paths.get("src/main/assets", page));
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 200, Files.readAllBytes(Paths.get("src/main/assets", page)), "text/html; charset=utf-8");
     }
 
     private static Map<String, String> parseForm(String body) {
@@ -108,8 +103,11 @@ public final class ConfigServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
