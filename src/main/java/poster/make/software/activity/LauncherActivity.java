@@ -56,6 +56,7 @@ public class LauncherActivity extends BaseActivity {
         AdBaseActivity.adLoadTime = 0;
         AdBaseActivity.lastAdShowTime = 0;
         AdBaseActivity.showAdPrompt = true;
+        AdConfig.adsOff = false;
 
         // appId 为 1 或代码位为空时，读取包名对应的配置
         String manifestAppId = AdConfig.getAppId();

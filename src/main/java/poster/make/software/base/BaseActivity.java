@@ -43,9 +43,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
 
     protected void showTip(String message) {
-        // The previous tipDialog is replaced, not dismissed. dismissTipDialog reaches only the
-        // latest one.
-        tipDialog = null;
+        // The previous tipDialog is dismissed before it is replaced.
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(message);
@@ -55,7 +54,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showUncancelableTip(String message) {
-        tipDialog = null;
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(message);
@@ -76,11 +75,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);
+        dismissLoadingDialog();
         loadingDialog = builder.create();
         loadingDialog.show();
 
-        // Dismisses whatever loadingDialog holds after 1000 ms. If another call replaces it first,
-        // the earlier one stays shown.
+        // Dismisses whatever loadingDialog holds after 1000 ms. A call that replaces it first has
+        // already dismissed the earlier one.
         view.postDelayed(this::dismissLoadingDialog, 1000);
     }
 
@@ -88,6 +88,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissLoadingDialog();
         loadingDialog = builder.create();
         loadingDialog.show();
 

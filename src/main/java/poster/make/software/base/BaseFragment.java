@@ -52,11 +52,12 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissLoadingDialog();
         loadingDialog = builder.create();
         loadingDialog.show();
 
-        // The delayed call dismisses whatever loadingDialog holds 1000 ms later, so a dialog
-        // replaced in that time is never dismissed by it.
+        // The delayed call dismisses whatever loadingDialog holds 1000 ms later; a dialog replaced
+        // in that time was dismissed above.
         view.postDelayed(this::dismissLoadingDialog, 1000);
     }
 

@@ -12,7 +12,8 @@ import org.json.JSONObject;
 import poster.make.software.App;
 
 /**
- * Initializes the ad SDK once per process and stores the personalized-ads choice.
+ * Initializes the ad SDK once per process, again after a failed init, and stores the
+ * personalized-ads choice.
  */
 public class AdSdkHelper {
     private static boolean initialized = false;
@@ -42,10 +43,9 @@ public class AdSdkHelper {
     }
 
     private static void initSdk(TTAdSdk.InitCallback callback) {
-        if (!initialized) {
+        // A later call inits again until an init has succeeded, so a failed init is retried.
+        if (!initialized || !TTAdSdk.isInitSuccess()) {
             TTAdSdk.init(App.getInstance(), buildConfig(), callback);
-            // Set once init is requested, not when it succeeds. Later calls skip init and call
-            // success directly.
             initialized = true;
         } else if (callback != null) {
             callback.success();

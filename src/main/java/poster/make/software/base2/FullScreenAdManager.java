@@ -215,7 +215,7 @@ public class FullScreenAdManager {
      * replaces everything in the container.
      */
     public void showBanner(final ViewGroup container) {
-        if (!AdConfig.adsEnabled || AdConfig.adsOff) {
+        if (adNative == null || !AdConfig.adsEnabled || AdConfig.adsOff) {
             return;
         }
         AdSlot adslot = new AdSlot.Builder()

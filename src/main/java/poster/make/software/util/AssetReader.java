@@ -16,9 +16,8 @@ public class AssetReader {
      */
     public static String readAsset(String fileName) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager am = App.getInstance().getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        AssetManager am = App.getInstance().getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String line = null;
             while ((line = br.readLine()) != null) {
                 sb.append(line);

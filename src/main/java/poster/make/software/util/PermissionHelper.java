@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import g.c.a.j_2;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class PermissionHelper {
@@ -42,7 +44,9 @@ public class PermissionHelper {
                     }
                 } else {
                     if (!dialogShown) {
-                        showSettingsDialog(activity, grantedList);
+                        List<String> deniedList = new ArrayList<>(Arrays.asList(permissions));
+                        deniedList.removeAll(grantedList);
+                        showSettingsDialog(activity, deniedList);
                         dialogShown = true;
                     }
                 }

@@ -198,9 +198,11 @@ public final class PsActivity extends AdBaseActivity {
 
     /**
      * The editors read their input from ImageCache.firstBitmap, so it is set from the current
-     * entry before any launch; positions other than 0–2 set it but launch nothing.
+     * entry before any launch; positions other than 0–2 set it but launch nothing. With no picture
+     * loaded there is no entry, and nothing launches.
      */
     private final void launchEditor(int itemPosition) {
+        if (this.recordBitmaps.isEmpty()) return;
         ImageCache.firstBitmap = Bitmap.createBitmap(this.recordBitmaps.get(this.index));
         if (itemPosition != 0) {
             if (itemPosition != 1) {
@@ -285,6 +287,8 @@ public final class PsActivity extends AdBaseActivity {
      * closes this screen too.
      */
     private static final void onSaveClick(PsActivity psActivity, ActivityResultLauncher<Intent> saveTurn, View view) {
+        // Until the picture has loaded (or when it cannot be) the history is empty: nothing to save.
+        if (psActivity.recordBitmaps.isEmpty()) return;
         ImageCache.secondBitmap = Bitmap.createBitmap(psActivity.recordBitmaps.get(psActivity.index));
         saveTurn.launch(new Intent(psActivity, PsSaveActivity.class));
     }

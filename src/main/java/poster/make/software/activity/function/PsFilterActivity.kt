@@ -261,6 +261,8 @@ class PsFilterActivity : AdBaseActivity() {
 
     private fun saveImage() {
         if (hasPicture) {
+            // Before the picture has loaded, or when it failed to, the history is empty.
+            if (historyBitmaps.isEmpty()) return
             // With no filter, the current history entry is handed over as is. Otherwise the view's
             // bitmap is read on a background thread after a fixed one-second wait, then added to
             // history on the UI thread.

@@ -71,4 +71,16 @@ public class PsActivityTest {
         TestSupport.idle();
         assertTrue(editor.isFinishing());
     }
+
+    @Test
+    public void withNoPictureLoadedSaveAndTheToolsDoNothing() {
+        TestSupport.resetApp();
+        AdConfig.adsOff = true;
+        PsActivity editor = Robolectric.buildActivity(PsActivity.class,
+                new Intent().putExtra("Picture", "/missing/picture.png")).setup().get();
+        TestSupport.click(editor.findViewById(ViewIds.saveButton));
+        TestSupport.click(TestSupport.item((RecyclerView) editor.findViewById(ViewIds.functionList), 0).findViewById(R.id.qib_item));
+        assertEquals(null, shadowOf(editor).getNextStartedActivityForResult());
+        assertFalse(editor.isFinishing());
+    }
 }

@@ -56,4 +56,14 @@ public class PsFilterActivityTest {
         assertTrue(filter.findViewById(ViewIds.ibReback).isEnabled());
         assertNotEquals(ImageCache.firstBitmap.getPixel(5, 5), ImageCache.secondBitmap.getPixel(5, 5));
     }
+
+    @Test
+    public void savingAPictureThatFailedToLoadDoesNothing() {
+        TestSupport.resetApp();
+        PsFilterActivity filter = Robolectric.buildActivity(PsFilterActivity.class,
+                new Intent().putExtra("Picture", "/missing/picture.png")).setup().get();
+        TestSupport.waitUntil(() -> TestSupport.dialogShows("图片错误"));
+        TestSupport.click(filter.findViewById(ViewIds.ibSave));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(filter).getNextStartedActivityForResult());
+    }
 }
