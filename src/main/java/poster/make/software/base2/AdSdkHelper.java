@@ -16,7 +16,6 @@ import poster.make.software.App;
  * personalized-ads choice.
  */
 public class AdSdkHelper {
-    private static boolean initialized = false;
 
     private static TTAdConfig buildConfig() {
         // Mode 2 leaves out directDownloadNetworkType, and the two builders otherwise set the same
@@ -44,9 +43,8 @@ public class AdSdkHelper {
 
     private static void initSdk(TTAdSdk.InitCallback callback) {
         // A later call inits again until an init has succeeded, so a failed init is retried.
-        if (!initialized || !TTAdSdk.isInitSuccess()) {
+        if (!TTAdSdk.isInitSuccess()) {
             TTAdSdk.init(App.getInstance(), buildConfig(), callback);
-            initialized = true;
         } else if (callback != null) {
             callback.success();
         }
