@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import poster.make.software.base2.AdConfig;
 
-/** J3: the four tabs of the main screen. */
+/** The four tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

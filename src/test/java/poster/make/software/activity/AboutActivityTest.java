@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import poster.make.software.R;
 import poster.make.software.TestSupport;
 
-/** J21: the about screen. */
+/** The about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -22,7 +22,7 @@ import poster.make.software.TestSupport;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.entity.ArticleModel;
 
-/** J22: an article page reduced to its content, and the tip when it can't be fetched. */
+/** An article page reduced to its content, and the tip when it can't be fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
     private static final String PAGE = "<html><body><div class='nav'><a href='/home'>home</a></div>"

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import poster.make.software.R;
 import poster.make.software.TestSupport;
 
-/** J11: the feedback form. */
+/** The feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

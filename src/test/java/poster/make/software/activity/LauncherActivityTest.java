@@ -19,7 +19,7 @@ import poster.make.software.TestSupport;
 import poster.make.software.base2.AdBaseActivity;
 import poster.make.software.base2.AdConfig;
 
-/** J2: LauncherActivity's config request and the rules that apply its answer. */
+/** LauncherActivity's config request and the rules that apply its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     private ConfigServer server;

@@ -20,7 +20,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.entity.Scmodel;
 
-/** J5: every material list type shows its title and its 30-item slice; a tap previews. */
+/** Every material list type shows its title and its 30-item slice; a tap previews. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
     private static final String[] TITLES = {"图片素材", "视频素材", "其他素材", "高清素材", "特效素材", "图形素材",

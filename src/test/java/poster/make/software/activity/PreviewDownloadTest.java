@@ -21,7 +21,7 @@ import poster.make.software.TestSupport;
 import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 
-/** J6: the preview of a tapped material and its download into the app's Pictures folder. */
+/** The preview of a tapped material and its download into the app's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDownloadTest {
 

@@ -25,7 +25,7 @@ import poster.make.software.R;
 import poster.make.software.TestSupport;
 import poster.make.software.entity.ApiConfig;
 
-/** J10: the policy pages, from the backend or from the bundled assets. */
+/** The policy pages, from the backend or from the bundled assets. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
     private ConfigServer server;

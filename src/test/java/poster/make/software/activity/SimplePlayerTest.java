@@ -21,7 +21,7 @@ import poster.make.software.R;
 import poster.make.software.TestSupport;
 import poster.make.software.base2.AdConfig;
 
-/** J23: the video screen plays its url under its title; back leaves full screen first. */
+/** The video screen plays its url under its title; back leaves full screen first. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePlayerTest {
 

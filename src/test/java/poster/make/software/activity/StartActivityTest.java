@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import poster.make.software.TestSupport;
 
-/** J1: the consent dialog of the first start (the accepting path runs in AppStartRun). */
+/** The consent dialog of the first start (the accepting path runs in AppStartRun). */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

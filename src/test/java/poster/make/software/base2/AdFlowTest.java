@@ -23,7 +23,7 @@ import poster.make.software.activity.function.PsCropActivity;
 import poster.make.software.util.ImageCache;
 
 /**
- * J24: the ad step before an action. The crop screen (without a picture) confirms through it: its
+ * The ad step before an action. The crop screen (without a picture) confirms through it: its
  * onAdFinished hands the crop back and closes.
  */
 @RunWith(RobolectricTestRunner.class)

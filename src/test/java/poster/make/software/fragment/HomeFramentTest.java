@@ -24,7 +24,7 @@ import poster.make.software.activity.function.PsActivity;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.entity.Scmodel;
 
-/** J4: the home tab. */
+/** The home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFramentTest {
     private MainActivity main;

@@ -21,7 +21,7 @@ import poster.make.software.activity.PrivacyActivity;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.base2.AdSdkHelper;
 
-/** J9: the settings tab. */
+/** The settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 

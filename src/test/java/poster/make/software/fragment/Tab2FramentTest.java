@@ -22,7 +22,7 @@ import poster.make.software.activity.function.SpaceActivity;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J7: the tools tab; each tool picks a picture (jigsaw excepted) and opens its editor. */
+/** The tools tab; each tool picks a picture (jigsaw excepted) and opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FramentTest {
 

@@ -21,7 +21,7 @@ import poster.make.software.activity.MoreActivity;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.entity.Scmodel;
 
-/** J8: the templates tab. */
+/** The templates tab. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab3FramentTest {
 

@@ -18,7 +18,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J19: choosing a template, picking its piece count, and saving the collage. */
+/** Choosing a template, picking its piece count, and saving the collage. */
 @RunWith(RobolectricTestRunner.class)
 public class JigsawActivityTest {
 

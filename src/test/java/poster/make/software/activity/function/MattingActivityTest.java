@@ -19,7 +19,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J17: painting the area to keep, undo/redo, and the cut-out going to the save screen. */
+/** Painting the area to keep, undo/redo, and the cut-out going to the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MattingActivityTest {
 

@@ -24,7 +24,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J12: the poster editor; an edit comes back into the history, which undo and redo walk. */
+/** The poster editor; an edit comes back into the history, which undo and redo walk. */
 @RunWith(RobolectricTestRunner.class)
 public class PsActivityTest {
 

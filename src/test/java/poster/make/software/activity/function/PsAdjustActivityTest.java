@@ -18,7 +18,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J15: the six adjustments on the slider; unchanged closes, changed goes to the save screen. */
+/** The six adjustments on the slider; unchanged closes, changed goes to the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PsAdjustActivityTest {
 

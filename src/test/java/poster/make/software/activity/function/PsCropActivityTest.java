@@ -17,7 +17,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J13: cropping a picked picture to a ratio and handing the crop to the save screen. */
+/** Cropping a picked picture to a ratio and handing the crop to the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PsCropActivityTest {
 

@@ -25,7 +25,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J14: the first three filters apply at once, later ones after the reward ad; save. */
+/** The first three filters apply at once, later ones after the reward ad; save. */
 @RunWith(RobolectricTestRunner.class)
 public class PsFilterActivityTest {
 

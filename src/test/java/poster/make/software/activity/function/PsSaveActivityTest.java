@@ -25,7 +25,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J20: saving the edited picture into the Pictures folder, and sharing that file. */
+/** Saving the edited picture into the Pictures folder, and sharing that file. */
 @RunWith(RobolectricTestRunner.class)
 public class PsSaveActivityTest {
 

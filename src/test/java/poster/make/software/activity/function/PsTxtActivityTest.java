@@ -22,7 +22,7 @@ import poster.make.software.ViewIds;
 import poster.make.software.base2.AdConfig;
 import poster.make.software.util.ImageCache;
 
-/** J16: adding text over the picture and saving the composite. */
+/** Adding text over the picture and saving the composite. */
 @RunWith(RobolectricTestRunner.class)
 public class PsTxtActivityTest {
 

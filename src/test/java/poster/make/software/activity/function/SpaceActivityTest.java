@@ -21,7 +21,7 @@ import poster.make.software.base2.AdConfig;
 import poster.make.software.entity.ParamsModel;
 import poster.make.software.util.ImageCache;
 
-/** J18: padding on the space screen, then the canvas colour around the picture, saved. */
+/** Padding on the space screen, then the canvas colour around the picture, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceActivityTest {
 
