@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -81,11 +83,10 @@ public class LauncherActivity extends BaseActivity {
 
     @Override // Activity 生命周期
     protected void onCreate(Bundle savedInstanceState) {
-        // Feature 1 hides the title bar and flag 1024 makes the window fullscreen. A window
-        // feature must be requested before a content view is set, so this stays ahead of
-        // super.onCreate.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // No title bar, and a fullscreen window. A window feature must be requested before a
+        // content view is set, so this stays ahead of super.onCreate.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 

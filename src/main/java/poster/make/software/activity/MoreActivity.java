@@ -283,7 +283,7 @@ public final class MoreActivity extends AdBaseActivity {
     @Override
     protected void initData() {
         ((QMUIAlphaImageButton) findViewById(ViewIds.backButton)).setOnClickListener(view -> onBackClick(this, view));
-        ((QMUIAlphaImageButton) findViewById(ViewIds.rightButton)).setVisibility(8);
+        ((QMUIAlphaImageButton) findViewById(ViewIds.rightButton)).setVisibility(View.GONE);
         // Each type shows a 30-item slice of one bundled asset list
         switch (getIntent().getIntExtra("type", 0)) {
             // Case 0 also runs when the intent carries no "type" extra.

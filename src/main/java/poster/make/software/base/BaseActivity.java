@@ -46,7 +46,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // The previous tipDialog is dismissed before it is replaced.
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         tipDialog = builder.create();
         tipDialog.show();
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void showUncancelableTip(String message) {
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         // Same as showTip except the dialog is built with create(false) instead of create().
         tipDialog = builder.create(false);
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected void showLoadingDelayed(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         dismissLoadingDialog();
         loadingDialog = builder.create();
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected void showMessageDelayed(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         dismissLoadingDialog();
         loadingDialog = builder.create();

@@ -159,14 +159,13 @@ public final class PsActivity extends AdBaseActivity {
 
     // 按住对比按钮时显示原图，松开后恢复编辑后的图片
     private static final boolean onCompareTouch(PsActivity psActivity, View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; every branch returns false, so the button
-        // still gets its own touch handling.
-        if (motionEvent.getAction() == 0) {
+        // Every branch returns false, so the button still gets its own touch handling.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ((PhotoView) psActivity.findViewById(ViewIds.editedImage)).getAttacher().l0();
             ((ImageView) psActivity.findViewById(ViewIds.originalImage)).setVisibility(View.VISIBLE);
             ((PhotoView) psActivity.findViewById(ViewIds.editedImage)).setVisibility(View.GONE);
             return false;
-        } else if (motionEvent.getAction() != 1) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             ((ImageView) psActivity.findViewById(ViewIds.originalImage)).setVisibility(View.GONE);
@@ -176,9 +175,8 @@ public final class PsActivity extends AdBaseActivity {
     }
 
     private static final void onEditResult(PsActivity psActivity, ActivityResult result) {
-        // -1 is RESULT_OK; on any other result the history is left unchanged and nothing is
-        // appended.
-        if (result.getResultCode() != -1 || ImageCache.firstBitmap == null) {
+        // On any result but RESULT_OK the history is left unchanged and nothing is appended.
+        if (result.getResultCode() != RESULT_OK || ImageCache.firstBitmap == null) {
             return;
         }
         // Entries after index are dropped before the new result is appended, so an edit made after
@@ -298,8 +296,7 @@ public final class PsActivity extends AdBaseActivity {
     }
 
     private static final void onSaveResult(PsActivity psActivity, ActivityResult result) {
-        // -1 is RESULT_OK.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             psActivity.finish();
         }
     }

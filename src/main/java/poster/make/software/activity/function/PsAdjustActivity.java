@@ -99,10 +99,10 @@ public final class PsAdjustActivity extends AdBaseActivity {
     }
 
     /**
-     * -1 is RESULT_OK; a saved result also closes this screen.
+     * A saved result (RESULT_OK) also closes this screen.
      */
     private static final void onSaveResult(PsAdjustActivity activity, ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             activity.finish();
         }
     }

@@ -84,10 +84,10 @@ public final class PsCropActivity extends AdBaseActivity {
             }
             return;
         }
-        // Without a picture the crop replaces the caller's ImageCache.firstBitmap, and result -1
-        // (RESULT_OK) tells the caller to pick it up.
+        // Without a picture the crop replaces the caller's ImageCache.firstBitmap, and RESULT_OK
+        // tells the caller to pick it up.
         ImageCache.firstBitmap = ((CropImageView) this$0.findViewById(ViewIds.cropImageView)).getCroppedImage();
-        this$0.setResult(-1);
+        this$0.setResult(RESULT_OK);
         this$0.finish();
     }
 
@@ -184,11 +184,11 @@ public final class PsCropActivity extends AdBaseActivity {
     }
 
     /**
-     * Result -1 comes from PsSaveActivity after a save. It closes this screen too, so the user
+     * RESULT_OK comes from PsSaveActivity after a save. It closes this screen too, so the user
      * returns past the crop.
      */
     private static final void onSaveResult(PsCropActivity this$0, ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             this$0.finish();
         }
     }

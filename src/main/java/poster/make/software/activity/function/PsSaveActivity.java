@@ -65,8 +65,8 @@ public final class PsSaveActivity extends AdBaseActivity {
                 }
             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
         } else {
-            // Result -1 also makes PsCropActivity finish.
-            this$0.setResult(-1);
+            // RESULT_OK also makes PsCropActivity finish.
+            this$0.setResult(RESULT_OK);
             this$0.finish();
         }
     }
@@ -127,8 +127,8 @@ public final class PsSaveActivity extends AdBaseActivity {
         // A reference comparison. Any other recorded button, in practice the share button, shares
         // the new file instead.
         if (this$0.saveView == ((QMUIAlphaTextView) this$0.findViewById(ViewIds.saveButton))) {
-            Toast.makeText(this$0.activity, "保存成功", 0).show();
-            this$0.setResult(-1);
+            Toast.makeText(this$0.activity, "保存成功", Toast.LENGTH_SHORT).show();
+            this$0.setResult(RESULT_OK);
             this$0.finish();
         } else {
             ShareHelper.shareImage(this$0, this$0.picturePath);
@@ -145,7 +145,7 @@ public final class PsSaveActivity extends AdBaseActivity {
     @Override
     protected void initData() {
         ((TextView) findViewById(ViewIds.titleText)).setText("保存");
-        ((QMUIAlphaImageButton) findViewById(ViewIds.confirmButton)).setVisibility(8);
+        ((QMUIAlphaImageButton) findViewById(ViewIds.confirmButton)).setVisibility(View.GONE);
         ((QMUIAlphaImageButton) findViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -174,13 +174,13 @@ public final class SpaceActivity extends AdBaseActivity {
 
     // Shows the comparison image while the button is held down.
     private static final boolean onPreviewTouch(SpaceActivity this$0, View view, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the visibility as it is.
-        if (event.getAction() == 0) {
-            ((ImageView) this$0.findViewById(ViewIds.compareImage)).setVisibility(0);
-            ((ImageView) this$0.findViewById(ViewIds.currentImage)).setVisibility(8);
-        } else if (event.getAction() == 1) {
-            ((ImageView) this$0.findViewById(ViewIds.compareImage)).setVisibility(8);
-            ((ImageView) this$0.findViewById(ViewIds.currentImage)).setVisibility(0);
+        // Other actions leave the visibility as it is.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            ((ImageView) this$0.findViewById(ViewIds.compareImage)).setVisibility(View.VISIBLE);
+            ((ImageView) this$0.findViewById(ViewIds.currentImage)).setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            ((ImageView) this$0.findViewById(ViewIds.compareImage)).setVisibility(View.GONE);
+            ((ImageView) this$0.findViewById(ViewIds.currentImage)).setVisibility(View.VISIBLE);
         }
         // Returning false leaves the event to the button's own touch handling.
         return false;
@@ -189,7 +189,7 @@ public final class SpaceActivity extends AdBaseActivity {
     private static final void onCanvasResult(SpaceActivity this$0, ActivityResult result) {
         // Result 1 from the canvas screen closes this screen too. Any other code keeps it open for
         // more edits.
-        if (result.getResultCode() == 1) {
+        if (result.getResultCode() == RESULT_FIRST_USER) {
             this$0.finish();
         }
     }

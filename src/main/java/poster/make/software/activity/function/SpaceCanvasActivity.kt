@@ -253,8 +253,8 @@ class SpaceCanvasActivity : AdBaseActivity() {
         if (result.resultCode == RESULT_OK) {
             val intent = Intent()
             intent.putExtra("Model", model)
-            // The result code here is 1, not RESULT_OK, so the caller must check for 1.
-            setResult(1, intent)
+            // The result code here is 1 (RESULT_FIRST_USER), not RESULT_OK, so the caller must check for 1.
+            setResult(RESULT_FIRST_USER, intent)
             finish()
         }
     }
