@@ -100,7 +100,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
                         @Override
                         public void run() {
                             dismissTipDialog();
-                            showLoadingDelayed(topBar, "加载失败，请重试！");
+                            showErrorTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }

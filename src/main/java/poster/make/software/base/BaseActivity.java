@@ -25,7 +25,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected Context context;
 
 
-    private QMUITipDialog loadingDialog;
+    private QMUITipDialog messageDialog;
 
     private QMUITipDialog tipDialog;
 
@@ -71,33 +71,33 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     }
 
-    protected void showLoadingDelayed(View view, String msg) {
+    protected void showErrorTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
-        dismissLoadingDialog();
-        loadingDialog = builder.create();
-        loadingDialog.show();
+        dismissMessageDialog();
+        messageDialog = builder.create();
+        messageDialog.show();
 
-        // Dismisses whatever loadingDialog holds after 1000 ms. A call that replaces it first has
+        // Dismisses whatever messageDialog holds after 1000 ms. A call that replaces it first has
         // already dismissed the earlier one.
-        view.postDelayed(this::dismissLoadingDialog, 1000);
+        view.postDelayed(this::dismissMessageDialog, 1000);
     }
 
     protected void showMessageDelayed(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
-        dismissLoadingDialog();
-        loadingDialog = builder.create();
-        loadingDialog.show();
+        dismissMessageDialog();
+        messageDialog = builder.create();
+        messageDialog.show();
 
-        view.postDelayed(this::dismissLoadingDialog, 1000);
+        view.postDelayed(this::dismissMessageDialog, 1000);
     }
 
-    private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+    private void dismissMessageDialog() {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.dismiss();
         }
     }
 
@@ -157,9 +157,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         super.onDestroy();
 
         // Cancelled after super.onDestroy and nulled, so pending delayed dismissals become no-ops.
-        if (loadingDialog != null) {
-            loadingDialog.cancel();
-            loadingDialog = null;
+        if (messageDialog != null) {
+            messageDialog.cancel();
+            messageDialog = null;
         }
 
         if (tipDialog != null) {

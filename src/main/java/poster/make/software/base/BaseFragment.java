@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
  */
 public abstract class BaseFragment extends QMUIFragment {
 
-    private QMUITipDialog loadingDialog;
+    private QMUITipDialog messageDialog;
 
     private QMUITipDialog tipDialog;
 
@@ -42,9 +42,9 @@ public abstract class BaseFragment extends QMUIFragment {
 
     }
 
-    private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+    private void dismissMessageDialog() {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.dismiss();
         }
     }
 
@@ -52,13 +52,13 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
-        dismissLoadingDialog();
-        loadingDialog = builder.create();
-        loadingDialog.show();
+        dismissMessageDialog();
+        messageDialog = builder.create();
+        messageDialog.show();
 
-        // The delayed call dismisses whatever loadingDialog holds 1000 ms later; a dialog replaced
+        // The delayed call dismisses whatever messageDialog holds 1000 ms later; a dialog replaced
         // in that time was dismissed above.
-        view.postDelayed(this::dismissLoadingDialog, 1000);
+        view.postDelayed(this::dismissMessageDialog, 1000);
     }
 
     protected void turnSystemPermissionBack() {
@@ -112,11 +112,11 @@ public abstract class BaseFragment extends QMUIFragment {
 
         super.onDestroy();
 
-        // The dialogs are nulled after cancel, so a delayed dismissLoadingDialog that runs later
+        // The dialogs are nulled after cancel, so a delayed dismissMessageDialog that runs later
         // finds null and does nothing.
-        if (loadingDialog != null) {
-            loadingDialog.cancel();
-            loadingDialog = null;
+        if (messageDialog != null) {
+            messageDialog.cancel();
+            messageDialog = null;
         }
 
         if (tipDialog != null) {

@@ -177,7 +177,7 @@ public final class PsCropActivity extends AdBaseActivity {
                     // view.
                     PsCropActivity.this.dismissTipDialog();
                     PsCropActivity psCropActivity = PsCropActivity.this;
-                    psCropActivity.showLoadingDelayed(psCropActivity.findViewById(ViewIds.rootLayout), "图片错误");
+                    psCropActivity.showErrorTip(psCropActivity.findViewById(ViewIds.rootLayout), "图片错误");
                 }
             });
         }
