@@ -43,7 +43,7 @@ public final class TestSupport {
     public static void resetApp() {
         AdConfig.adsOff = false;
         AdConfig.adsEnabled = true;
-        AdConfig.expressEnabled = true;
+        AdConfig.splashAdEnabled = true;
         AdConfig.adMode = 1;
         AdConfig.setAppId("1");
         AdConfig.setNativeCodeId("");

@@ -145,9 +145,9 @@ public class LauncherActivity extends BaseActivity {
                                 // This reads as (no zol and mode not 3) or not a Huawei channel.
                                 // Any non-Huawei channel always enables the splash ad.
                                 if (TextUtils.isEmpty(zol) && AdConfig.adMode != 3 || !AdConfig.isHuaweiChannel()) {
-                                    AdConfig.expressEnabled = true;
+                                    AdConfig.splashAdEnabled = true;
                                 } else {
-                                    AdConfig.expressEnabled = false;
+                                    AdConfig.splashAdEnabled = false;
                                 }
                             } else {
                                 // Without a config map, only closeAd decides, and adsOff is set
@@ -219,8 +219,8 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        if (AdConfig.expressEnabled) {
-                            loadSplashAd2();
+                        if (AdConfig.splashAdEnabled) {
+                            loadSplashAd();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -247,8 +247,8 @@ public class LauncherActivity extends BaseActivity {
             } else {
                 // 广告已初始化
                 Log.i("广告TAG", "初始化成功1");
-                if (AdConfig.expressEnabled) {
-                    loadSplashAd2();
+                if (AdConfig.splashAdEnabled) {
+                    loadSplashAd();
                 } else {
                     goToMain();
                 }
@@ -259,7 +259,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * 第三步：加载开屏广告
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         // 构建广告相关参数
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
@@ -355,7 +355,7 @@ public class LauncherActivity extends BaseActivity {
                                 // 设置banner广告CodeId
                                 AdConfig.setBannerCodeId(config.get("oppo"));
                                 // 第三方统计用key
-                                AdConfig.setPlaceholder(config.get("three"));
+                                AdConfig.setAnalyticsKey(config.get("three"));
 
                                 // 显示广告
                                 if (response.getCloseAd() == 1) {
@@ -391,9 +391,9 @@ public class LauncherActivity extends BaseActivity {
                                 // Same precedence as the appId path: a non-Huawei channel always
                                 // enables the splash ad.
                                 if (TextUtils.isEmpty(zol) && AdConfig.adMode != 3 || !AdConfig.isHuaweiChannel()) {
-                                    AdConfig.expressEnabled = true;
+                                    AdConfig.splashAdEnabled = true;
                                 } else {
-                                    AdConfig.expressEnabled = false;
+                                    AdConfig.splashAdEnabled = false;
                                 }
                             } else {
                                 if (response.getCloseAd() == 1) {

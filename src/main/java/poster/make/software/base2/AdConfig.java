@@ -19,7 +19,7 @@ public class AdConfig {
      * Checked first by every ad path. When true, startAdFlow goes straight to onAdFinished.
      */
     public static boolean adsOff= false;
-    public static boolean expressEnabled= true;
+    public static boolean splashAdEnabled= true;
     /**
      * Read at each ad request. AdSdkHelper also reads it once, when it builds the SDK config at
      * init.
@@ -61,7 +61,7 @@ public class AdConfig {
     /**
      * Accepts a value and keeps nothing.
      */
-    public static void setPlaceholder(String placeholder) {
+    public static void setAnalyticsKey(String analyticsKey) {
     }
 
     public static void setNativeCodeId(String nativeCodeId) {

@@ -66,7 +66,7 @@ public class LauncherActivityTest {
         assertFalse(AdConfig.adsOff);
         assertEquals(4, AdConfig.adMode);
         assertEquals(5 * 60 * 1000, AdBaseActivity.adIntervalMillis);
-        assertTrue("zol only matters on the Huawei channel", AdConfig.expressEnabled);
+        assertTrue("zol only matters on the Huawei channel", AdConfig.splashAdEnabled);
     }
 
     @Test
