@@ -1,5 +1,5 @@
-// Stand-in for the puzzle library's PuzzleUtils (not served): a() lists the templates, b() finds the
-// one of a type, piece count and theme.
+// Stand-in for the puzzle library's PuzzleUtils (not served): a() lists the templates,
+// getPuzzleLayout() finds the one of a type, piece count and theme.
 package com.xiaopo.flying.puzzle;
 
 import android.graphics.RectF;
@@ -25,7 +25,7 @@ public final class g_2 {
     }
 
     /** The template of the type (0 for the j.d_2 family, else 1), piece count and theme, or null. */
-    public static d_2 b(int type, int pieces, int theme) {
+    public static d_2 getPuzzleLayout(int type, int pieces, int theme) {
         for (d_2 layout : a()) {
             int layoutType = layout instanceof com.xiaopo.flying.puzzle.j.d_2 ? 0 : 1;
             int layoutTheme = layout instanceof a ? ((a) layout).v() : ((e_2) layout).x();

@@ -18,7 +18,7 @@ public class TypeModel {
      * Builds a new list on each call, five entries in fixed order. Each label is paired with its
      * icon here, so reordering moves both together.
      */
-    public static List<TypeModel> getlist() {
+    public static List<TypeModel> getList() {
         List<TypeModel> list = new ArrayList<>();
         list.add(new TypeModel(R.mipmap.tab1_menu1, "影视类"));
         list.add(new TypeModel(R.mipmap.tab1_menu2, "活动类"));

@@ -68,7 +68,7 @@ public final class HomeFrament extends AdFragment {
     protected void loadData() {
         ((RecyclerView) findViewById(ViewIds.recyclerType)).setLayoutManager(new GridLayoutManager(activity, 5));
         ((RecyclerView) findViewById(ViewIds.recyclerType)).setAdapter(gridAdapter);
-        gridAdapter.setList(TypeModel.getlist());
+        gridAdapter.setList(TypeModel.getList());
 
         ((RecyclerView) findViewById(ViewIds.recyclerBanner)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) findViewById(ViewIds.recyclerBanner)).setAdapter(bannerAdapter);

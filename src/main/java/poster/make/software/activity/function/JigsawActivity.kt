@@ -34,7 +34,7 @@ class JigsawActivity : AdBaseActivity() {
         findViewById<TextView>(ViewIds.topBarTitle).text = "拼图"
         findViewById<QMUIAlphaImageButton>(ViewIds.backButton).setOnClickListener { finish() }
         findViewById<QMUIAlphaImageButton>(ViewIds.topBarRightButton).setOnClickListener { startAdFlow() }
-        val layout = g_2.b(intent.getIntExtra(TYPE, -1), intent.getIntExtra(PIECE_SIZE, -1), intent.getIntExtra(THEME_ID, -1))
+        val layout = g_2.getPuzzleLayout(intent.getIntExtra(TYPE, -1), intent.getIntExtra(PIECE_SIZE, -1), intent.getIntExtra(THEME_ID, -1))
         val pictures = intent.getStringArrayListExtra(PICTURES)
         // Without a known template and one picture per piece there is nothing to lay out.
         if (layout == null || pictures == null || pictures.size != layout.j()) {

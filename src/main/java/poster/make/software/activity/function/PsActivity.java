@@ -77,7 +77,7 @@ public final class PsActivity extends AdBaseActivity {
      */
     private int index;
     private IconListAdapter mPsAdapter;
-    private ActivityResultLauncher<Intent> mTurnFun;
+    private ActivityResultLauncher<Intent> editorLauncher;
 
     /**
      * @return 页面布局 id
@@ -129,7 +129,7 @@ public final class PsActivity extends AdBaseActivity {
         });
         // Stays null until bindListeners runs, and launchEditor launches through it without a
         // check.
-        this.mTurnFun = launcher;
+        this.editorLauncher = launcher;
     }
 
     /**
@@ -207,13 +207,13 @@ public final class PsActivity extends AdBaseActivity {
                 if (itemPosition != 2) {
                     return;
                 }
-                this.mTurnFun.launch(new Intent(this, PsTxtActivity.class));
+                this.editorLauncher.launch(new Intent(this, PsTxtActivity.class));
                 return;
             }
-            this.mTurnFun.launch(new Intent(this, PsFilterActivity.class));
+            this.editorLauncher.launch(new Intent(this, PsFilterActivity.class));
             return;
         }
-        this.mTurnFun.launch(new Intent(this, PsCropActivity.class));
+        this.editorLauncher.launch(new Intent(this, PsCropActivity.class));
     }
 
     /**
@@ -229,7 +229,7 @@ public final class PsActivity extends AdBaseActivity {
             }
         });
 
-        final ActivityResultLauncher<Intent> saveTurn = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        final ActivityResultLauncher<Intent> saveLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
                 onSaveResult(PsActivity.this, result);
@@ -238,7 +238,7 @@ public final class PsActivity extends AdBaseActivity {
         ((QMUIAlphaImageButton) findViewById(ViewIds.saveButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onSaveClick(PsActivity.this, saveTurn, view);
+                onSaveClick(PsActivity.this, saveLauncher, view);
             }
         });
         this.mPsAdapter = new IconListAdapter(buildIconList());
@@ -284,11 +284,11 @@ public final class PsActivity extends AdBaseActivity {
      * The save screen reads the current entry from ImageCache.secondBitmap; a RESULT_OK from it
      * closes this screen too.
      */
-    private static final void onSaveClick(PsActivity psActivity, ActivityResultLauncher<Intent> saveTurn, View view) {
+    private static final void onSaveClick(PsActivity psActivity, ActivityResultLauncher<Intent> saveLauncher, View view) {
         // Until the picture has loaded (or when it cannot be) the history is empty: nothing to save.
         if (psActivity.recordBitmaps.isEmpty()) return;
         ImageCache.secondBitmap = Bitmap.createBitmap(psActivity.recordBitmaps.get(psActivity.index));
-        saveTurn.launch(new Intent(psActivity, PsSaveActivity.class));
+        saveLauncher.launch(new Intent(psActivity, PsSaveActivity.class));
     }
 
     private static final void onBackClick(PsActivity psActivity, View view) {

@@ -32,7 +32,7 @@ import poster.make.software.util.ImageCache;
  * value, so switching types brings back the value set earlier.
  */
 public final class PsAdjustActivity extends AdBaseActivity {
-    private ActivityResultLauncher<Intent> turnLauncher;
+    private ActivityResultLauncher<Intent> saveLauncher;
     private b filterType = b.BRIGHTNESS;
     /**
      * -50 matches the default that onAdjustTypeChanged gives the contrast bar, and onConfirmClick
@@ -48,7 +48,7 @@ public final class PsAdjustActivity extends AdBaseActivity {
     private final void bindSeekBar() {
 
         // saveInBackground checks this launcher for null, because it is assigned only here.
-        turnLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onSaveResult(this, result));
+        saveLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onSaveResult(this, result));
         ((RadioGroup) findViewById(ViewIds.adjustTypeGroup)).setOnCheckedChangeListener((group, checkedId) -> onAdjustTypeChanged(this, group, checkedId));
         ((RadioGroup) findViewById(ViewIds.adjustTypeGroup)).check(R.id.rb_adjust_brightness);
         ((TwoLineSeekBar) findViewById(ViewIds.adjustSeekBar)).setOnSeekChangeListener(new TwoLineSeekBar.a() {
@@ -267,7 +267,7 @@ public final class PsAdjustActivity extends AdBaseActivity {
                     // The dialog and the launch have to run on the UI thread.
                     activity.runOnUiThread(() -> {
                         activity.dismissTipDialog();
-                        ActivityResultLauncher<Intent> launcher = activity.turnLauncher;
+                        ActivityResultLauncher<Intent> launcher = activity.saveLauncher;
                         if (launcher == null) return;
                         launcher.launch(new Intent(activity, PsSaveActivity.class));
                     });

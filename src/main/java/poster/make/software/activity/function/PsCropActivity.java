@@ -99,7 +99,7 @@ public final class PsCropActivity extends AdBaseActivity {
      * The confirm button lands here. It only shows an ad; the crop is taken later, in
      * onAdFinished.
      */
-    private static final void onResetClicked(PsCropActivity this$0, View view) {
+    private static final void onConfirmClicked(PsCropActivity this$0, View view) {
         this$0.startAdFlow();
     }
 
@@ -243,7 +243,7 @@ public final class PsCropActivity extends AdBaseActivity {
         ((QMUIAlphaImageButton) findViewById(ViewIds.confirmButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PsCropActivity.onResetClicked(PsCropActivity.this, view);
+                PsCropActivity.onConfirmClicked(PsCropActivity.this, view);
             }
         });
         // Must run first, because it sets hasPicture, which the next check reads.
