@@ -15,7 +15,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import poster.make.software.base2.AdBaseActivity;
@@ -51,10 +50,6 @@ public class MainActivity extends AdBaseActivity {
     QMUIAlphaImageButton qib4;
 
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     private void initFragments() {
         // The order of this list fixes the page index (0 home, 1 Tab2, 2 Tab3, 3 settings), and

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +17,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -100,8 +98,8 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AdConfig.getAppId());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        ((r) request).b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel response) {
@@ -261,8 +259,6 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadSplashAd() {
         // 构建广告相关参数
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int imageWidth = AdSizeHelper.getScreenWidth(this);
         int imageHeight = AdSizeHelper.getScreenHeight(this);
         float expressWidth = AdSizeHelper.getExpressWidth(this);
@@ -334,8 +330,8 @@ public class LauncherActivity extends BaseActivity {
         // The package name is the lookup key here, because the app id itself is not usable on this
         // path.
         request.d("key", "poster.make.software"); // 使用包名作为 key
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        ((r) request).b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel response) {

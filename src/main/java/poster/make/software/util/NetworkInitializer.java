@@ -11,10 +11,6 @@ import k.f.i.p;
 import okhttp3.OkHttpClient;
 
 public class NetworkInitializer {
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application app)  {
         // If getExternalCacheDir() returns null, new File(null, name) becomes a bare relative path
         // rather than failing.
