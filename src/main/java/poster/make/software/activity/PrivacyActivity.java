@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import k.f.i.p;
@@ -34,9 +33,8 @@ public class PrivacyActivity extends BaseActivity {
         showTip("加载中...");
         p request = p.n("api/getPolicyInfo");
         request.d("umengid", "poster.make.software");
-        p formRequest = (r) request;
-        formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) formRequest).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((r) request).b(PolicyInfoModel.class).to(h_2.c(this)).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
@@ -67,9 +65,8 @@ public class PrivacyActivity extends BaseActivity {
         showTip("加载中...");
         p request = p.n("api/getPolicyInfo");
         request.d("umengid", "poster.make.software.UserRule");
-        p formRequest = (r) request;
-        formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) formRequest).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((r) request).b(PolicyInfoModel.class).to(h_2.c(this)).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);

@@ -19,7 +19,7 @@ public class StartActivity extends BaseActivity {
         if (!PrivacyDialogHelper.showIfNeeded(this, new PrivacyDialogHelper.PrivacyDialogListener() {
             @Override
             public void onAccept() {
-                startActivity(new android.content.Intent(activity, LauncherActivity.class));
+                startActivity(new Intent(activity, LauncherActivity.class));
                 finish();
             }
 
@@ -28,7 +28,7 @@ public class StartActivity extends BaseActivity {
                 finish();
             }
         })) {
-            startActivity(new android.content.Intent(this, LauncherActivity.class));
+            startActivity(new Intent(this, LauncherActivity.class));
             finish();
         }
 

@@ -24,7 +24,7 @@ public class JigsawModelAdapter extends SelectableAdapter<d_2, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, d_2 item) {
         QMUIFrameLayout item_qfl = holder.findView(R.id.qfl_item);
         item_qfl.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 5));
-        SquarePuzzleView item_puzzle = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
+        SquarePuzzleView item_puzzle = holder.getView(R.id.item_puzzle);
         // The preview is drawn with inner and outer lines and touch is turned off.
         item_puzzle.setNeedDrawLine(true);
         item_puzzle.setNeedDrawOuterLine(true);

@@ -19,7 +19,7 @@ public class TypefaceAdapter extends SelectableAdapter<Typeface, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, Typeface item) {
 
-        TextView tv_item = (TextView) helper.getView(R.id.tv_item);
+        TextView tv_item = helper.getView(R.id.tv_item);
         tv_item.setTypeface(item);
 
         int selected = getItemPosition(item);

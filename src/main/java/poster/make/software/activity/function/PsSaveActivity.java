@@ -72,7 +72,7 @@ public final class PsSaveActivity extends AdBaseActivity {
     }
 
     private static final void loadSaveView(PsSaveActivity this$0) {
-        this$0.saveView = (QMUIAlphaTextView) this$0.findViewById(ViewIds.saveButton);
+        this$0.saveView = this$0.findViewById(ViewIds.saveButton);
         this$0.startAdFlow();
     }
 
@@ -95,7 +95,7 @@ public final class PsSaveActivity extends AdBaseActivity {
     }
 
     private static final void loadShareView(PsSaveActivity this$0) {
-        this$0.saveView = (QMUIAlphaTextView) this$0.findViewById(ViewIds.shareButton);
+        this$0.saveView = this$0.findViewById(ViewIds.shareButton);
         this$0.startAdFlow();
     }
 
@@ -126,7 +126,7 @@ public final class PsSaveActivity extends AdBaseActivity {
         this$0.dismissTipDialog();
         // A reference comparison. Any other recorded button, in practice the share button, shares
         // the new file instead.
-        if (this$0.saveView == ((QMUIAlphaTextView) this$0.findViewById(ViewIds.saveButton))) {
+        if (this$0.saveView == this$0.findViewById(ViewIds.saveButton)) {
             Toast.makeText(this$0.activity, "保存成功", Toast.LENGTH_SHORT).show();
             this$0.setResult(RESULT_OK);
             this$0.finish();

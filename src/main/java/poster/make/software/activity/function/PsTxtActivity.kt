@@ -166,7 +166,7 @@ class PsTxtActivity : AdBaseActivity() {
                 val sticker = stickerView.currentSticker
                 if (sticker is e_2) {
                     sticker.A(
-                        typefaceAdapter.getItem(position) as Typeface?
+                        typefaceAdapter.getItem(position)
                     )
                     sticker.w()
                     stickerView.invalidate()
@@ -327,7 +327,7 @@ class PsTxtActivity : AdBaseActivity() {
                         stickerView,
                         inputText,
                         color,
-                        typefaceAdapter.getSelectedItem() as Typeface?,
+                        typefaceAdapter.getSelectedItem(),
                         (sizeSeekBar.progress * 2) + 55
                     )
                 }

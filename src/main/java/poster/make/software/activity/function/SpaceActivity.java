@@ -88,8 +88,7 @@ public final class SpaceActivity extends AdBaseActivity {
     private static final void onEditClicked(SpaceActivity this$0, View view) {
         Intent intent = new Intent(this$0, SpaceCanvasActivity.class);
         intent.putExtra("Model", this$0.params);
-        ActivityResultLauncher<Intent> resultLauncher = this$0.launcher;
-        resultLauncher.launch(intent);
+        this$0.launcher.launch(intent);
     }
 
     /**
@@ -140,13 +139,12 @@ public final class SpaceActivity extends AdBaseActivity {
             }
         });
         // The launcher is registered here, so it exists before the confirm button can use it.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
                 SpaceActivity.onCanvasResult(SpaceActivity.this, result);
             }
         });
-        this.launcher = registerForActivityResult;
     }
 
     private static final void onPrevClicked(SpaceActivity this$0, View view) {

@@ -18,7 +18,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.CommonUtil
-import com.quexin.pickmedialib.MediaModel
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.PickerMediaParameter
 import com.quexin.pickmedialib.PickerMediaResult
@@ -161,12 +160,11 @@ class SpaceCanvasActivity : AdBaseActivity() {
             onBackgroundClick(pickerPicture, view)
         }
 
-        val launcher = registerForActivityResult(
+        saveLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             onSaveResult(result)
         }
-        saveLauncher = launcher
 
         showAdsIfDue(findViewById<FrameLayout>(ViewIds.adContainer), findViewById(R.id.bannerView2))
     }
@@ -210,7 +208,7 @@ class SpaceCanvasActivity : AdBaseActivity() {
     private fun onImagePicked(pickResult: PickerMediaResult) {
         if (pickResult.isPicker()) {
             // Only the first picked item is used.
-            model.bg = (pickResult.getResultData()[0] as MediaModel).path
+            model.bg = pickResult.getResultData()[0].path
             loadBackground()
         }
     }
