@@ -77,9 +77,9 @@ public final class HomeFrament extends AdFragment {
         // Both subList calls below need at least 32 parsed entries, or they throw
         // IndexOutOfBoundsException. The banner gets entries 16–23 and the side list gets 24–31.
         String s = AssetReader.readAsset("keai.json");
-        List<Scmodel> tinytemplates = new Gson().fromJson(s, new ScmodelListType().getType());
-        bannerAdapter.setList(tinytemplates.subList(16, 24));
-        sideAdapter.setList(tinytemplates.subList(24, 32));
+        List<Scmodel> templates = new Gson().fromJson(s, new ScmodelListType().getType());
+        bannerAdapter.setList(templates.subList(16, 24));
+        sideAdapter.setList(templates.subList(24, 32));
         gridAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The offset keeps grid choices apart from 0 and -1. For example, grid position 2
             // becomes 11, which is passed to MoreActivity.

@@ -77,11 +77,11 @@ public class Tab3Frament extends AdFragment {
         rv.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         rv.setAdapter(listAdapter);
         String s = AssetReader.readAsset("aiqing.json");
-        List<Scmodel> tinytemplates = new Gson().fromJson(s, new TypeToken<List<Scmodel>>() {
+        List<Scmodel> templates = new Gson().fromJson(s, new TypeToken<List<Scmodel>>() {
         }.getType());
         // Shows entries 16–31, which is 16 items. The parsed list needs at least 32 entries, or
         // subList throws.
-        listAdapter.setList(tinytemplates.subList(16, 32));
+        listAdapter.setList(templates.subList(16, 32));
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

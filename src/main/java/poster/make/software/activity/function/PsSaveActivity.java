@@ -40,7 +40,7 @@ public final class PsSaveActivity extends AdBaseActivity {
      */
     private String picturePath;
 
-    private static final void onViewLaidOut(PsSaveActivity this$0) {
+    private static final void saveAfterAd(PsSaveActivity this$0) {
         this$0.saveImage();
     }
 
@@ -61,7 +61,7 @@ public final class PsSaveActivity extends AdBaseActivity {
             PermissionHelper.requestPermissions(this$0, new PermissionHelper.PermissionCallback() {
                 @Override
                 public final void onGranted() {
-                    PsSaveActivity.loadSaveView(this$0);
+                    PsSaveActivity.startSaveFlow(this$0);
                 }
             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
         } else {
@@ -71,7 +71,7 @@ public final class PsSaveActivity extends AdBaseActivity {
         }
     }
 
-    private static final void loadSaveView(PsSaveActivity this$0) {
+    private static final void startSaveFlow(PsSaveActivity this$0) {
         this$0.saveView = this$0.findViewById(ViewIds.saveButton);
         this$0.startAdFlow();
     }
@@ -86,7 +86,7 @@ public final class PsSaveActivity extends AdBaseActivity {
             PermissionHelper.requestPermissions(this$0, new PermissionHelper.PermissionCallback() {
                 @Override
                 public final void onGranted() {
-                    PsSaveActivity.loadShareView(this$0);
+                    PsSaveActivity.startShareFlow(this$0);
                 }
             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
         } else {
@@ -94,7 +94,7 @@ public final class PsSaveActivity extends AdBaseActivity {
         }
     }
 
-    private static final void loadShareView(PsSaveActivity this$0) {
+    private static final void startShareFlow(PsSaveActivity this$0) {
         this$0.saveView = this$0.findViewById(ViewIds.shareButton);
         this$0.startAdFlow();
     }
@@ -179,7 +179,7 @@ public final class PsSaveActivity extends AdBaseActivity {
         findViewById(ViewIds.rootLayout).post(new Runnable() {
             @Override
             public final void run() {
-                PsSaveActivity.onViewLaidOut(PsSaveActivity.this);
+                PsSaveActivity.saveAfterAd(PsSaveActivity.this);
             }
         });
     }
